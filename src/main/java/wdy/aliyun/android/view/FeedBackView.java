@@ -1,0 +1,15 @@
+package wdy.aliyun.android.view;
+
+import wdy.aliyun.android.base.IView;
+import wdy.aliyun.android.model.entity.BaseEntity;
+
+/**
+ * onErr takes no arguments, so a failure carries no cause.
+ */
+public interface FeedBackView extends IView {
+
+    void onErr();
+
+    void success(BaseEntity baseEntity);
+
+}
