@@ -1,0 +1,7 @@
+package wdy.aliyun.android.base;
+
+public interface IView {
+    void showLoading();
+
+    void stopLoading();
+}
