@@ -1,0 +1,12 @@
+// Stand-in for the Aliyun short-video common library's ToastUtil: shows a short Toast.
+package com.aliyun.common.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
