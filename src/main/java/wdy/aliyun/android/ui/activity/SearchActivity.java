@@ -331,7 +331,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 // 20.0 places the order, while a balance of 10.0 shows the top-up prompt.
                 // walletBean must have loaded before this tap.
                 if (walletBean.getBanlance() >= Double.valueOf(money)) {//判断余额
-                    mPresenter.getOrder(111141, Double.valueOf(money), 2, videoID, strBodyFinal, buyTypeFinal);
+                    mPresenter.getOrder(userID, Double.valueOf(money), 2, videoID, strBodyFinal, buyTypeFinal);
                 } else {//余额不足
                     setPromptDialog();
 
@@ -452,6 +452,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void successPayViseo(List<PayVideosBean.ResultBean> result) {
         payViseosIDBean = result;
+        searchListAdapter.setPayVideosID(result);
     }
 
 }

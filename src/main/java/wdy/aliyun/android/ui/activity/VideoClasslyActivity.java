@@ -225,7 +225,7 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
                 // An order is placed only when the balance covers the price parsed back from the
                 // string. Otherwise the top-up prompt opens. The dialog closes in both cases.
                 if (walletBean.getBanlance() >= Double.valueOf(money)) {
-                    mPresenter.getOrder(111141, Double.valueOf(money), 2, videoID, body, type);
+                    mPresenter.getOrder(userID, Double.valueOf(money), 2, videoID, body, type);
                 } else {
                     setPromptDialog();
                 }
@@ -384,5 +384,6 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
     @Override
     public void successPayViseo(List<PayVideosBean.ResultBean> result) {
         payViseosIDBean = result;
+        classlyListAdapter.setPayVideosID(result);
     }
 }

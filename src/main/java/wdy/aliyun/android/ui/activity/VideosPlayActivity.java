@@ -250,7 +250,7 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
                             {
                                 ApiFactory.getInstance()
                                         .getApiSingleton()
-                                        .postvideoComment(setMapPara(UserManger.I().getUser().getAvatar(), content, String.valueOf(videoUserID), String.valueOf(UserManger.I().getUser().getId()), UserManger.I().getUser().getNickname()))
+                                        .postvideoComment(setMapPara(UserManger.I().getUser().getAvatar(), content, videoID, String.valueOf(UserManger.I().getUser().getId()), UserManger.I().getUser().getNickname()))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new SimpleObserver<BaseEntity>()
@@ -269,7 +269,7 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
                                                 // emptied before the first page is fetched again.
                                                 // Otherwise the comments would appear twice.
                                                 adapter.getData().clear();
-                                                getCommentList(String.valueOf(videoUserID), 100, 1);
+                                                getCommentList(videoID, 100, 1);
 
                                             }
 
@@ -300,7 +300,7 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
                     }
                 });
 
-                getCommentList(String.valueOf(videoUserID), 100, 1);
+                getCommentList(videoID, 100, 1);
 
                 rv.setLayoutManager(mLayoutManager);
                 rv.setAdapter(adapter);
@@ -692,8 +692,8 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
         // so further double taps send nothing.
         if (isCollect == 0)
         {
+            isCollect = 1;
             mPresenter.postVideoCollect(videoID, UserManger.I().getUser().getId(), isCollect);
         }
-        isCollect = 1;
     }
 }

@@ -330,6 +330,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
         public void addDatas(List<Skills.ResultBean> skills) {
             if (mSkills != null) {
                 mSkills.addAll(skills);
+                notifyDataSetChanged();
             }
 
         }
@@ -445,7 +446,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
                         holder.imgLike.setImageResource(R.mipmap.ico_like_red);
                     }
                     ApiFactory.getInstance().getApiSingleton()
-                            .post_video_info(mSkills.get(position).getId(), mSkills.get(position).getWatchnumber() + 1, (isCollect == 0) ? mSkills.get(position).getLikenum() + 1 : mSkills.get(position).getLikenum() + 1)
+                            .post_video_info(mSkills.get(position).getId(), mSkills.get(position).getWatchnumber() + 1, (isCollect == 0) ? mSkills.get(position).getLikenum() - 1 : mSkills.get(position).getLikenum() + 1)
                             .subscribe(new SimpleObserver<BaseEntity>() {
                                 @Override
                                 public void onNext(BaseEntity result) {
