@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import java.io.File;
@@ -49,6 +50,8 @@ public class DemoSwitchActivity extends BaseAppCompatActivity {
     }
 
     private void initView() {
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager.setAdapter(new PlayingFragmentAdapter(mLiveUrlList, getSupportFragmentManager()));
     }
 
 
