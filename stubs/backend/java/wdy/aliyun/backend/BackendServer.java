@@ -829,8 +829,9 @@ public class BackendServer {
     }
 
     /**
-     * payTypeID 2 (balance) pays a membership (1), a WeChat id (5) or a video (6) at once, or asks
-     * for a withdrawal (2); payTypeID 1 (WeChat) leaves a pending order that credits nothing.
+     * payTypeID 2 (balance) pays a membership (1), a WeChat id (5) or a video (6) at once; a
+     * withdrawal (2, payTypeID naming where it goes) locks the amount at once for review; otherwise
+     * payTypeID 1 (WeChat) leaves a pending order that credits nothing.
      */
     private JsonObject pay(Req r) {
         User u = need(r.num("userID"), false);
@@ -851,7 +852,7 @@ public class BackendServer {
         if (payType != 1 && (payType != 2 || (buyType != 1 && buyType != 2 && buyType != 5 && buyType != 6))) {
             throw reject("400", "不支持的支付方式");
         }
-        if (payType == 2 && amount > u.availablebalance) {
+        if ((payType == 2 || buyType == 2) && amount > u.availablebalance) {
             throw reject("402", buyType == 2 ? "可提现余额不足" : "余额不足");
         }
         Order o = new Order();
@@ -867,7 +868,7 @@ public class BackendServer {
         JsonObject result = new JsonObject();
         result.addProperty("paytypeid", payType);
         result.addProperty("orderid", o.id);
-        if (payType == 1) {
+        if (payType == 1 && buyType != 2) {
             // WeChat Pay is billing: the order stays pending (paid false) and credits nothing. The
             // stand-in has no merchant key, so its sign is only a random value.
             JsonObject map = new JsonObject();
