@@ -6,9 +6,9 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -38,7 +38,7 @@ public abstract class BasePresenter<V extends IView> {
         if (mView == null) {
             return;
         }
-        List<Class<?>> interfaces = new ArrayList<>();
+        Set<Class<?>> interfaces = new LinkedHashSet<>();
         for (Class<?> c = mView.getClass(); c != null; c = c.getSuperclass()) {
             interfaces.addAll(Arrays.asList(c.getInterfaces()));
         }
