@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -38,6 +41,11 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife's click debounce is one static switch; a test that ended before it was reset
+        // would swallow the next test's first click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
     }
 
