@@ -1,20 +1,26 @@
 package wdy.aliyun.android;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,12 +34,14 @@ import wdy.aliyun.android.model.entity.User;
 import wdy.aliyun.android.ui.activity.IssueActivity;
 import wdy.aliyun.android.ui.activity.MainActivity;
 import wdy.aliyun.android.ui.activity.video.TrimVideoActivity;
+import wdy.aliyun.android.ui.activity.video.VideoAlbumActivity;
 import wdy.aliyun.backend.BackendModel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wdy.aliyun.android.MeJobsTest.answer;
@@ -120,6 +128,53 @@ public class PublishJobsTest extends AppTest {
         assertEquals(View.VISIBLE, commissioned.getVisibility());
     }
 
+    @Test
+    public void chosenVideoFromTheAlbumReachesThePublishScreen() throws Exception {
+        loggedIn("13700000004", "小明");
+        File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        ActivityController<IssueActivity> controller = issue(1);
+        click(controller.get(), R.id.img_iv);
+        clickText("选择视频");
+        VideoAlbumActivity album = next(controller.get(), VideoAlbumActivity.class);
+        ListView list = album.findViewById(R.id.video_lv);
+        list.performItemClick(null, 0, 0);
+        Intent back = handBack(controller, album);
+        assertEquals(clip.getAbsolutePath(), back.getStringExtra("path"));
+        assertTrue(new File(back.getStringExtra("thumb")).length() > 0);
+    }
+
+    @Test
+    public void cameraPermissionGrantedLeadsToThePhoto() throws Exception {
+        loggedIn("13700000005", "小明");
+        IssueActivity issue = issue(0).get();
+        click(issue, R.id.img_iv);
+        clickText("拍照");
+        // Without the permissions the photo waits for the request's answer.
+        assertEquals(998, shadowOf(issue).getLastRequestedPermission().requestCode);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        issue.onRequestPermissionsResult(998, new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        // The annotated method goes on to the camera, which wants the storage Robolectric leaves unmounted.
+        assertEquals("请确认已经插入SD卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen that picked a video hands it back to the publish screen, whose cover then shows it. */
+    private static Intent handBack(ActivityController<IssueActivity> controller, Activity from) throws Exception {
+        Intent back = shadowOf(from).getNextStartedActivity();
+        ImageView cover = controller.get().findViewById(R.id.img_iv);
+        Drawable before = cover.getDrawable();
+        controller.newIntent(back);
+        waitUntil(() -> {
+            // Picasso hands its decoded pictures over in batches, 200 ms apart on the looper clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return cover.getDrawable() != null && cover.getDrawable() != before;
+        });
+        return back;
+    }
+
     /** 发布 on the main screen, then 图片 (0), 视频 (1) or 课程 (2). */
     private static ActivityController<IssueActivity> issue(int which) {
         MainActivity main = start(MainActivity.class);
@@ -150,15 +205,7 @@ public class PublishJobsTest extends AppTest {
         clickText("录制短视频");
         TrimVideoActivity trim = next(issue, TrimVideoActivity.class);
         click(trim, R.id.confirm_btn);
-        Intent back = shadowOf(trim).getNextStartedActivity();
-        ImageView cover = issue.findViewById(R.id.img_iv);
-        Drawable before = cover.getDrawable();
-        controller.newIntent(back);
-        waitUntil(() -> {
-            // Picasso hands its decoded pictures over in batches, 200 ms apart on the looper clock.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return cover.getDrawable() != null && cover.getDrawable() != before;
-        });
+        Intent back = handBack(controller, trim);
 
         type(issue, R.id.course_title_et, "色彩写生");
         chooseSkill(issue, "画家");
