@@ -43,7 +43,7 @@ public class ProfileJobsTest extends AppTest {
         topUp(viewer.getId(), 50);
         User.ResultBean owner = owner();
         PersonalCenterActivity screen = profile(owner);
-        waitUntil(() -> "查看微信".equals(text(screen, R.id.wechat_tv)) && field(screen, "walletBean") != null);
+        waitUntil(() -> "查看微信".equals(text(screen, R.id.wechat_tv)) && field(screen, "walletBean") != null && field(screen, "personalUser") != null);
         click(screen, R.id.wechat_tv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvShowWXID).getVisibility());
