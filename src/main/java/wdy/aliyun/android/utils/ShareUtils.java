@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
+import com.aliyun.common.utils.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.umeng.socialize.ShareAction;
@@ -139,7 +139,7 @@ public class ShareUtils {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(activity, saved ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show();
+                        ToastUtil.showToast(activity, saved ? "已保存到相册" : "保存失败");
                     }
                 });
             }
@@ -154,13 +154,13 @@ public class ShareUtils {
                     @Override
                     public void onNext(BaseEntity base) {
                         super.onNext(base);
-                        Toast.makeText(activity, "200".equals(base.getCode()) ? "删除成功" : "删除失败", Toast.LENGTH_SHORT).show();
+                        ToastUtil.showToast(activity, "200".equals(base.getCode()) ? "删除成功" : "删除失败");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(e.getMessage());
-                        Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();
+                        ToastUtil.showToast(activity, "删除失败");
                     }
                 });
     }
