@@ -454,7 +454,7 @@ public class IssueActivity extends BaseActivity<IssuePresenter> implements Actio
         if (result != null) {
             SDBottomItemDialog sdDialogTwo = new SDBottomItemDialog(mContext).builder().setTitle("技能标签").setCanceled(true);
             for (final SkillNameEntity.ResultBean bean : result) {
-                sdDialogTwo.addSheetItem(bean.getName(), R.color.bg_13131e, new SDBottomItemDialog.OnSheetItemClickListener() {
+                sdDialogTwo.addSheetItem(bean.getName(), getResources().getColor(R.color.bg_13131e), new SDBottomItemDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         skillBean = bean;
