@@ -30,6 +30,9 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import wdy.aliyun.android.model.entity.User;
 import wdy.aliyun.android.ui.activity.IssueActivity;
 import wdy.aliyun.android.ui.activity.MainActivity;
@@ -219,9 +222,10 @@ public class PublishJobsTest extends AppTest {
         assertEquals("色彩写生", post.title);
         assertEquals(7, post.skillid);
         String video = post.url.substring(post.url.lastIndexOf('/') + 1);
-        String thumb = post.coverurl.substring(post.coverurl.lastIndexOf('/') + 1);
         assertArrayEquals(Files.readAllBytes(new File(back.getStringExtra("path")).toPath()), server.files.get(video));
-        assertArrayEquals(Files.readAllBytes(new File(back.getStringExtra("thumb")).toPath()), server.files.get(thumb));
+        // The stored cover address loads the uploaded thumbnail from the stand-in.
+        assertArrayEquals(Files.readAllBytes(new File(back.getStringExtra("thumb")).toPath()),
+                new OkHttpClient().newCall(new Request.Builder().url(post.coverurl).build()).execute().body().bytes());
         return post;
     }
 }

@@ -545,8 +545,8 @@ public class IssueActivity extends BaseActivity<IssuePresenter> implements Actio
         }catch (Exception e){
 
         }
-        // Both stored names are prefixed with the same server base. For example, a returned name
+        // Both stored names are prefixed with the media_url setting. For example, a returned name
         // "a.mp4" is posted as that base followed by "a.mp4".
-        mPresenter.postVideo(price,skillBean.getId(),skillBean.getName(),courseTitleEt.getText().toString().trim(),"http://api.media-server.example:8090/"+fileVideoPath,"http://api.media-server.example:8090/"+fileVideoThumb, videotype);
+        mPresenter.postVideo(price,skillBean.getId(),skillBean.getName(),courseTitleEt.getText().toString().trim(),getString(R.string.media_url)+fileVideoPath,getString(R.string.media_url)+fileVideoThumb, videotype);
     }
 }
