@@ -118,10 +118,13 @@ public abstract class AppTest {
         return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
-    /** Registers a user through the API, with the SMS code the stand-in sent. */
+    /**
+     * Registers a user through the API, with the SMS code the stand-in sent and an avatar, as the
+     * sign-up screen always sends one.
+     */
     protected User.ResultBean register(String phone, String password, String nickname, int sex) {
         api().authCode(json("{\"phoneNumber\":\"" + phone + "\",\"type\":0}")).toBlocking().first();
-        api().register("", nickname, password, phone, sex, server.smsCodes.get(phone + ":0")).toBlocking().first();
+        api().register("a.png", nickname, password, phone, sex, server.smsCodes.get(phone + ":0")).toBlocking().first();
         return api().login(phone, password).toBlocking().first().getResult();
     }
 

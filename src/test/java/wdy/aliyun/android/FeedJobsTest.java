@@ -149,16 +149,16 @@ public class FeedJobsTest extends AppTest {
     }
 
     @Test
-    public void recommendFeedShowsFollowedPostsThenAllPosts() throws Exception {
+    public void recommendFeedShowsAllPostsAtStartAndAfterClassify() throws Exception {
         users();
         publish(followed, "关注的作品", 0, 1, 1);
         publish(other, "别人的作品", 0, 1, 1);
         MainActivity main = startMain();
+        // Every author's posts, followed or not: newest first
         RecyclerView rv = homePages(main);
-        assertEquals("关注的作品", text(rv.getChildAt(0), R.id.tvContent));
-        assertEquals("@关注者", text(rv.getChildAt(0), R.id.tvNickName));
-        assertEquals(1, rv.getAdapter().getItemCount());
-        // Page 1 of the other type replaces the list: newest first
+        assertEquals("别人的作品", text(rv.getChildAt(0), R.id.tvContent));
+        assertEquals("@路人", text(rv.getChildAt(0), R.id.tvNickName));
+        assertEquals(2, rv.getAdapter().getItemCount());
         rv = allPosts(main, 2);
         assertEquals("别人的作品", text(rv.getChildAt(0), R.id.tvContent));
     }
@@ -281,7 +281,8 @@ public class FeedJobsTest extends AppTest {
     public void plusWhileLoggedOutOpensLogin() throws Exception {
         publish(member(server, "13800000003", "路人"), "别人的作品", 0, 1, 1);
         MainActivity main = startMain();
-        click(allPosts(main, 1).getChildAt(0).findViewById(R.id.img_at));
+        // Logged out, the start screen shows the posts of others too
+        click(homePages(main).getChildAt(0).findViewById(R.id.img_at));
         next(main, LoginActivity.class);
     }
 

@@ -49,9 +49,11 @@ public class PlayJobsTest extends AppTest {
         return publish(author, title, 0, 1, 1);
     }
 
-    /** Taps the video's thumbnail in the home 分类 list. */
-    private static VideosPlayActivity play() throws Exception {
+    /** Taps the video's thumbnail in the home 分类 list, once the 推荐 feed has counted its watch. */
+    private VideosPlayActivity play() throws Exception {
+        final int watched = server.posts.get(0).watchnumber;
         MainActivity main = start(MainActivity.class);
+        waitUntil(() -> server.posts.get(0).watchnumber == watched + 1);
         click(main, R.id.rg_tab_classify);
         waitUntil(() -> main.findViewById(R.id.imgVideoThumbnail) != null);
         click(main, R.id.imgVideoThumbnail);
@@ -69,8 +71,8 @@ public class PlayJobsTest extends AppTest {
         final VideosPlayActivity play = play();
         assertEquals("静物素描", text(play, R.id.tvContent));
         assertEquals("@作者", text(play, R.id.tvNickName));
-        assertEquals("7", text(play, R.id.tvLikeNum));
-        waitUntil(() -> server.posts.get(0).watchnumber == 8);
+        assertEquals("8", text(play, R.id.tvLikeNum));
+        waitUntil(() -> server.posts.get(0).watchnumber == 9);
         surfaceUp(play.getWindow().getDecorView());
         waitUntil(() -> play.aliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started);
     }

@@ -67,9 +67,9 @@ public class HomePageFragment extends BaseFragment{
 
     @Override
     protected void initData() {
-        // The first display uses type 1. Choosing the recommend tab later reuses the same
-        // VideoFragment with type 2.
-        showVideoFragment(1);
+        // The first display shows the recommend tab's type 2, as choosing that tab later does
+        // with the same VideoFragment.
+        showVideoFragment(2);
         rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
