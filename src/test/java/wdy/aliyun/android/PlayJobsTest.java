@@ -1,7 +1,10 @@
 package wdy.aliyun.android;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -144,16 +148,25 @@ public class PlayJobsTest extends AppTest {
     }
 
     @Test
-    public void demoSwitchShowsItsPagesAndLinksToDemo() throws Exception {
-        DemoSwitchActivity demoSwitch = start(DemoSwitchActivity.class);
+    public void demoOpensFromItsLauncherEntryAndShowsItsPages() throws Exception {
+        // As a launcher would: the package's MAIN/LAUNCHER entry labelled 演示
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String entry = null;
+        for (ResolveInfo info : pm.queryIntentActivities(launcher, 0)) {
+            if ("演示".contentEquals(info.loadLabel(pm))) {
+                entry = info.activityInfo.name;
+            }
+        }
+        Activity demo = start(Class.forName(entry).asSubclass(Activity.class), launcher);
+        click(demo, R.id.enter_btn);
+        DemoSwitchActivity demoSwitch = next(demo, DemoSwitchActivity.class);
         ViewPager pager = demoSwitch.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         surfaceUp(demoSwitch.getWindow().getDecorView());
         waitUntil(() -> DemoSwitchFragment.aliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started);
         click(((ViewGroup) pager.getParent()).getChildAt(1));
         assertTrue(demoSwitch.isFinishing());
-        DemoActivity demo = next(demoSwitch, DemoActivity.class);
-        click(demo, R.id.enter_btn);
-        next(demo, DemoSwitchActivity.class);
+        next(demoSwitch, DemoActivity.class);
     }
 }
