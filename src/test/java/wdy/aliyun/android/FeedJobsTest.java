@@ -30,7 +30,6 @@ import wdy.aliyun.android.ui.fragment.AttentionFragment;
 import wdy.aliyun.android.ui.fragment.HomePageFragment;
 import wdy.aliyun.android.ui.fragment.VideoFragment;
 import wdy.aliyun.backend.BackendModel;
-import wdy.aliyun.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -41,13 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FeedJobsTest extends AppTest {
 
     private User.ResultBean viewer, followed, other;
-
-    /** Registers a user with an avatar, as the sign-up screen always sends one. */
-    static User.ResultBean member(BackendServer server, String phone, String nickname) {
-        api().authCode(json("{\"phoneNumber\":\"" + phone + "\",\"type\":0}")).toBlocking().first();
-        api().register("a.png", nickname, "pw123456", phone, 1, server.smsCodes.get(phone + ":0")).toBlocking().first();
-        return api().login(phone, "pw123456").toBlocking().first().getResult();
-    }
 
     /**
      * Calls the callbacks of the player's SurfaceView under the given view, as the system does once
@@ -63,10 +55,10 @@ public class FeedJobsTest extends AppTest {
 
     /** The logged-in viewer follows one author; another author is not followed. */
     private void users() {
-        viewer = member(server, "13800000001", "看客");
+        viewer = register("13800000001", "pw123456", "看客", 1);
         UserManger.I().setUser(viewer);
-        followed = member(server, "13800000002", "关注者");
-        other = member(server, "13800000003", "路人");
+        followed = register("13800000002", "pw123456", "关注者", 1);
+        other = register("13800000003", "pw123456", "路人", 1);
         api().getAddFocus(String.valueOf(viewer.getId()), String.valueOf(followed.getId()), 0).toBlocking().first();
     }
 
@@ -279,7 +271,7 @@ public class FeedJobsTest extends AppTest {
 
     @Test
     public void plusWhileLoggedOutOpensLogin() throws Exception {
-        publish(member(server, "13800000003", "路人"), "别人的作品", 0, 1, 1);
+        publish(register("13800000003", "pw123456", "路人", 1), "别人的作品", 0, 1, 1);
         MainActivity main = startMain();
         // Logged out, the start screen shows the posts of others too
         click(homePages(main).getChildAt(0).findViewById(R.id.img_at));

@@ -35,7 +35,6 @@ import wdy.aliyun.android.ui.fragment.DemoSwitchFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static wdy.aliyun.android.FeedJobsTest.member;
 import static wdy.aliyun.android.FeedJobsTest.sendComment;
 import static wdy.aliyun.android.FeedJobsTest.shareEntry;
 import static wdy.aliyun.android.FeedJobsTest.surfaceUp;
@@ -47,9 +46,9 @@ public class PlayJobsTest extends AppTest {
 
     /** The viewer is logged in; the author (not followed) publishes a video of skill 1. */
     private String video(String title) {
-        viewer = member(server, "13800000001", "看客");
+        viewer = register("13800000001", "pw123456", "看客", 1);
         UserManger.I().setUser(viewer);
-        author = member(server, "13800000002", "作者");
+        author = register("13800000002", "pw123456", "作者", 1);
         return publish(author, title, 0, 1, 1);
     }
 
