@@ -1,19 +1,26 @@
 package wdy.aliyun.android;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,15 +121,20 @@ public class AccountJobsTest extends AppTest {
         return next(datum, LoginActivity.class);
     }
 
-    /** Taps the avatar, picks a picture from the album and returns it cropped, as the gallery and crop screens would. */
-    private static void pickAvatar(DatumActivity datum) throws Exception {
+    /** Taps the avatar and the given row of its sheet. */
+    private static void avatarSheet(DatumActivity datum, String row) {
         click(datum, R.id.avatar_iv);
         ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < sheet.getChildCount(); i++) {
-            if ("从相册选择".equals(((TextView) sheet.getChildAt(i)).getText().toString())) {
+            if (row.equals(((TextView) sheet.getChildAt(i)).getText().toString())) {
                 click(sheet.getChildAt(i));
             }
         }
+    }
+
+    /** Taps the avatar, picks a picture from the album and returns it cropped, as the gallery and crop screens would. */
+    private static void pickAvatar(DatumActivity datum) throws Exception {
+        avatarSheet(datum, "从相册选择");
         Intent pick = shadowOf(datum).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File file = new File(datum.getCacheDir(), "picked.png");
@@ -170,6 +182,23 @@ public class AccountJobsTest extends AppTest {
         assertFalse(datum.isFinishing());
     }
 
+    /** The camera needs no location grant, and its photo is found again when the screen was recreated meanwhile. */
+    @Test
+    public void cameraAvatarSurvivesTheScreenBeingRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Below target 30 the platform hands the photo's file to the media store first, which is not here
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 30;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DatumActivity.class).putExtra("phone", PHONE);
+        ActivityController<DatumActivity> controller = Robolectric.buildActivity(DatumActivity.class, intent).setup();
+        avatarSheet(controller.get(), "拍照");
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(200, Activity.RESULT_OK, new Intent());
+        assertEquals(photo, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getData());
+    }
+
     // an unknown WeChat account registers, then the next WeChat sign-in logs straight in
     @Test
     public void weChatSignInRegistersThenLogsIn() throws Exception {
@@ -213,7 +242,7 @@ public class AccountJobsTest extends AppTest {
         type(login, R.id.phone_et, PHONE);
         type(login, R.id.pwd_et, "wrong999");
         click(login, R.id.login_btn);
-        settle();
+        waitForToast("手机号或密码错误");
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals(0, UserManger.I().getUser().getId());

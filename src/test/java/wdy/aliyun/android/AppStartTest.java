@@ -2,6 +2,7 @@ package wdy.aliyun.android;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -12,12 +13,15 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import wdy.aliyun.android.ui.activity.MainActivity;
 import wdy.aliyun.android.ui.activity.WelcomeActivity;
 import wdy.aliyun.android.ui.fragment.HomePageFragment;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start as the host runs it: the welcome page leads to the main screen, whose home tab
@@ -29,6 +33,9 @@ public class AppStartTest extends AppTest {
     @Test
     public void welcomeLeadsToHomeTab() throws Exception {
         WelcomeActivity welcome = start(WelcomeActivity.class);
+        // The boot page shows for a second before the main screen starts
+        assertNull(shadowOf(welcome).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = next(welcome, MainActivity.class);
         assertTrue(welcome.isFinishing());
         waitUntil(() -> true);

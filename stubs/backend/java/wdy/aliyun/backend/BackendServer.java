@@ -435,7 +435,7 @@ public class BackendServer {
     private JsonObject login(Req r) {
         User u = user(0, r.str("phone"));
         if (u == null || u.password.isEmpty() || !u.password.equals(r.str("password"))) {
-            throw httpError(401, "手机号或密码错误");
+            throw reject("401", "手机号或密码错误");
         }
         return ok("登录成功", userJson(r, u));
     }

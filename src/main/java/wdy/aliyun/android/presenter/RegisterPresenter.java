@@ -105,6 +105,11 @@ public class RegisterPresenter extends BasePresenter<IRegisterActivityView> {
                     @Override
                     public void onNext(User user) {
                         super.onNext(user);
+                        // A refused login answers a code and message but no user.
+                        if (user.getResult() == null) {
+                            ToastUtil.showToast(Utils.getApp(), user.getMessage());
+                            return;
+                        }
                         // The user is stored before the view is told, so the success handler can
                         // already read it from UserManger.
                         UserManger.I().setUser(user.getResult());
@@ -194,9 +199,8 @@ public class RegisterPresenter extends BasePresenter<IRegisterActivityView> {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        /**
-                         * 错误被忽略
-                         */
+                        Logger.e(throwable.getMessage());
+                        getView().onErr();
                     }
                 });
     }

@@ -133,6 +133,8 @@ public class AccountChangePhoneActivity extends BaseActivity<ChangePhonePresente
     @Override
     public void success(BaseEntity result) {
         if (result.getCode().equals("200")) {
+            // The new number is the one a further change replaces.
+            userOldPhone = edUserPhone.getText().toString();
             ToastUtil.showToast(this, "手机号更换成功！");
         } else {
             ToastUtil.showToast(this, result.getMessage());

@@ -91,6 +91,16 @@ public class DatumActivity extends BaseActivity<RegisterPresenter> implements Ac
     @Override
     protected void setUpContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_datum);
+        // The camera may outlive this activity; the photo's file comes back with the saved state.
+        if (savedInstanceState != null) {
+            outFile = (File) savedInstanceState.getSerializable("outFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("outFile", outFile);
     }
 
     @Override
@@ -173,10 +183,10 @@ public class DatumActivity extends BaseActivity<RegisterPresenter> implements Ac
     }
 
     /**
-     * Camera and fine location are requested together, and both must be granted before takePic
-     * runs.
+     * Camera and storage (for the photo file) are requested together, and both must be granted
+     * before takePic runs.
      */
-    String[] mPermissions = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
+    String[] mPermissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

@@ -140,6 +140,6 @@ public class LoginActivity extends BaseActivity<RegisterPresenter> implements IR
 
     @Override
     public void onErr() {
-
+        ToastUtil.showToast(Utils.getApp(), "微信登录失败");
     }
 }

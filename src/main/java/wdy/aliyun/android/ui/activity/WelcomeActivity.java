@@ -1,6 +1,7 @@
 package wdy.aliyun.android.ui.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import wdy.aliyun.android.R;
 import wdy.aliyun.android.ui.base.BaseActivity;
@@ -15,15 +16,16 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void setUpView() {
-        try {
-            // Waits sleepTime ms (1000 ms, i.e. one second) before starting MainActivity.
-            Thread.sleep(sleepTime);
-            MainActivity.startAct(this);
-            // finish() removes the boot page, so Back does not return to it.
-            finish();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The boot page shows for sleepTime ms (1000 ms, i.e. one second) before MainActivity
+        // starts; the main thread is not blocked meanwhile.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                MainActivity.startAct(WelcomeActivity.this);
+                // finish() removes the boot page, so Back does not return to it.
+                finish();
+            }
+        }, sleepTime);
     }
 
     @Override
