@@ -22,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static wdy.aliyun.android.MeJobsTest.field;
 import static wdy.aliyun.android.MeJobsTest.row;
 
@@ -100,15 +101,30 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void withdrawalBelowOneHundredIsRefused() throws Exception {
+    public void withdrawalRefusalsAndFailureAreShown() throws Exception {
         User.ResultBean me = loggedIn("13900000005", "小明");
         topUp(me.getId(), 300);
+        // 提现 waits for the balance it hands on
+        synchronized (server) {
+            WalletActivity wallet = start(WalletActivity.class);
+            click(wallet, R.id.llWithdrawal);
+            assertNull(shadowOf(wallet).getNextStartedActivity());
+        }
         WalletWithdrawalActivity out = fromWallet(R.id.llWithdrawal, WalletWithdrawalActivity.class);
-        type(out, R.id.edInputMoney, "99");
         click(out, R.id.llWX);
+        type(out, R.id.edInputMoney, ".");
+        click(out, R.id.tvOutMoney);
+        assertEquals("请输入正确的提现金额！", ShadowToast.getTextOfLatestToast());
+        type(out, R.id.edInputMoney, "99");
         click(out, R.id.tvOutMoney);
         assertEquals("最小提现金额为100元！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.orders.size());
+        // The server can't be reached
+        server.stop();
+        type(out, R.id.edInputMoney, "120");
+        click(out, R.id.tvOutMoney);
+        waitForToast("提现申请失败，请稍后重试！");
+        assertFalse(out.isFinishing());
     }
 
     @Test
@@ -139,6 +155,22 @@ public class MoneyJobsTest extends AppTest {
         next(members, WalletTopUpActivity.class);
         assertTrue(server.orders.isEmpty());
         assertEquals("0", stored(me.getId()).vipid);
+    }
+
+    @Test
+    public void membershipPaidBeforeTheBalanceIsKnownOffersTopUp() throws Exception {
+        User.ResultBean me = loggedIn("13900000008", "小明");
+        // The stand-in refuses the wallet of an account it no longer holds
+        synchronized (server) {
+            server.users.removeIf(user -> user.id == me.getId());
+        }
+        MeMembersActivity members = start(MeMembersActivity.class);
+        RecyclerView plans = members.findViewById(R.id.rvMembersIns);
+        waitUntil(() -> plans.getAdapter().getItemCount() == 3);
+        click(row(plans, 0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPayBalance));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvToTopUp));
+        next(members, WalletTopUpActivity.class);
     }
 
     /** Opens the wallet, waits for its balance and taps 充值 or 提现. */

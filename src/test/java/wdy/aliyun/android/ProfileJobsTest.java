@@ -6,21 +6,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.baidu.location.LocationClient;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import wdy.aliyun.android.model.entity.MeWalletBean;
 import wdy.aliyun.android.model.entity.User;
 import wdy.aliyun.android.ui.activity.ChatActivity;
 import wdy.aliyun.android.ui.activity.NearFriendsActivity;
 import wdy.aliyun.android.ui.activity.PersonalCenterActivity;
+import wdy.aliyun.android.ui.activity.WalletTopUpActivity;
 import wdy.aliyun.backend.BackendModel;
 
 import static org.junit.Assert.assertEquals;
@@ -71,7 +76,9 @@ public class ProfileJobsTest extends AppTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 
-        NearFriendsActivity screen = start(NearFriendsActivity.class);
+        ActivityController<NearFriendsActivity> controller = Robolectric.buildActivity(NearFriendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NearFriendsActivity.class)).setup();
+        NearFriendsActivity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.rvNearList);
         try {
             waitUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -83,9 +90,50 @@ public class ProfileJobsTest extends AppTest {
             assertEquals(1, list.getAdapter().getItemCount());
             assertEquals("2.22km", textOf(row(list, 0), R.id.tvDistance));
         } finally {
-            // onDestroy would stop it, but BasePresenter.detachView fails under Robolectric
-            ((LocationClient) field(screen, "locationClient")).stop();
+            controller.pause().stop();
         }
+        // Stopped, the screen sends no more fixes
+        fix.setLatitude(31.0);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        assertEquals(30.0, stored(me.getId()).latitude, 0.0001);
+    }
+
+    @Test
+    public void paymentWhileTheBalanceIsUnknownOffersTopUp() throws Exception {
+        User.ResultBean viewer = loggedIn("13900000001", "访客");
+        // The stand-in refuses the wallet of an account it no longer holds
+        synchronized (server) {
+            server.users.removeIf(user -> user.id == viewer.getId());
+        }
+        PersonalCenterActivity screen = profile(owner());
+        waitUntil(() -> field(screen, "personalUser") != null);
+        click(screen, R.id.wechat_tv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPayLook));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvToTopUp));
+        assertEquals(WalletTopUpActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paymentAfterATopUpUsesTheNewBalance() throws Exception {
+        User.ResultBean viewer = loggedIn("13900000001", "访客");
+        PersonalCenterActivity screen = profile(owner());
+        waitUntil(() -> field(screen, "walletBean") != null && field(screen, "personalUser") != null);
+        click(screen, R.id.wechat_tv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPayLook));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvToTopUp));
+        assertEquals(WalletTopUpActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        topUp(viewer.getId(), 50);
+        // Back from the top-up screen
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        waitUntil(() -> ((MeWalletBean.ResultBean) field(screen, "walletBean")).getAvailablebalance() == 50);
+        click(screen, R.id.wechat_tv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPayLook));
+        waitForToast("购买成功！");
+        assertEquals(5, server.orders.get(server.orders.size() - 1).buyType);
     }
 
     @Test

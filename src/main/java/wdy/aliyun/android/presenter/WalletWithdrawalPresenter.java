@@ -34,13 +34,13 @@ public class WalletWithdrawalPresenter extends BasePresenter<OrderBaseView> {
                     @Override
                     public void onNext(OrderBean orderBean) {
                         super.onNext(orderBean);
-                     // The order bean reaches the view unchecked. On failure only the log receives
-                     // anything.
+                     // The order bean reaches the view unchecked. A failed request reaches onErr.
                      getView().success(orderBean);
                     }
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(e.getMessage());
+                        getView().onErr();
                     }
         });
     }

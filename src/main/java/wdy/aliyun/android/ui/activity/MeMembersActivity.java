@@ -120,10 +120,16 @@ public class MeMembersActivity extends BaseActivity<MeMembersPresenter> implemen
         // Created before any order is requested, because successBuy passes it to WXPayTools when
         // the order returns.
         iwxapi = WXAPIFactory.createWXAPI(this, TextFontUtils.WXID);//微信接口
-        // The two requests are independent: successInfo stores the balance and success fills the
-        // plan list.
-        mPresenter.getWalletMoney(userID);
+        // The two requests are independent: successInfo stores the balance (fetched in onResume)
+        // and success fills the plan list.
         mPresenter.getMembers();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The balance reloads on every resume, so it is current after the top-up screen closes.
+        mPresenter.getWalletMoney(userID);
     }
 
     @OnClick({R.id.imgBack})
@@ -152,9 +158,9 @@ public class MeMembersActivity extends BaseActivity<MeMembersPresenter> implemen
             @Override
             public void onClick(View view) {
                 // Checks against the wallet result stored by successInfo. The order is only
-                // requested when the available balance covers the whole price. Otherwise the
-                // top-up prompt opens instead.
-                if (resultBean.getAvailablebalance()>=price){
+                // requested when the available balance is known and covers the whole price.
+                // Otherwise the top-up prompt opens instead.
+                if (resultBean != null && resultBean.getAvailablebalance()>=price){
                     // Pay type 2 marks a balance payment. successBuy reads the same id back and
                     // only shows the success toast.
                     mPresenter.getOrder(userID,monry,2,"0",resultBeanName,1);//请求下单
@@ -232,7 +238,7 @@ public class MeMembersActivity extends BaseActivity<MeMembersPresenter> implemen
         // height.
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }

@@ -103,9 +103,9 @@ public class NearFriendsActivity extends BaseActivity<NearFriendsPresenter> impl
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Stops the client created by the most recent onStart.
+    protected void onStop() {
+        super.onStop();
+        // Stops the client created by the most recent onStart; the next onStart starts a new one.
         locationClient.stop();
     }
 

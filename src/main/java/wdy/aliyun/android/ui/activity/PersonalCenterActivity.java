@@ -150,9 +150,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         mPresenter.getTutorial(userID);
         mPresenter.getFans(userID);
 
-        mPresenter.getWalletMoney(UserManger.I().getUser().getId());//获取钱包余额
         mPresenter.getIsFocus(UserManger.I().getUser().getId(), userID);
-        mPresenter.getIslookWX(UserManger.I().getUser().getId(), userID);
 
         imgRight.setVisibility(View.VISIBLE);
         imgRight.setImageResource(R.mipmap.more_x);
@@ -281,6 +279,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         super.onResume();
         user = UserManger.I().getUser();
         mPresenter.getIsFocus(UserManger.I().getUser().getId(), userID);
+        mPresenter.getWalletMoney(UserManger.I().getUser().getId());//获取钱包余额（充值回来后刷新）
     }
 
     private void setShareDialog() {
@@ -352,7 +351,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
                 if (user.getId() == 0) {
                     LoginActivity.startLogin(PersonalCenterActivity.this);
                 } else {//余额足够则下单，否则提示充值
-                    if (walletBean.getAvailablebalance() >= Double.valueOf(money)) {
+                    if (walletBean != null && walletBean.getAvailablebalance() >= Double.valueOf(money)) {
                         mPresenter.getOrder(user.getId(), Double.valueOf(money), 2, payTypeID, bodyText, buyType);
                     } else {
                         setPromptDialog();
@@ -419,7 +418,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         lp.width = getResources().getDisplayMetrics().widthPixels;
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }
@@ -519,7 +518,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
             list.add(result.getSchool());
         }
         setLabel(list);
-
+        // 是否已购买查看微信（结果要用到此用户的微信号）
+        mPresenter.getIslookWX(UserManger.I().getUser().getId(), userID);
     }
 
     @Override
@@ -534,6 +534,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         } else if (buyType == 6) {//购买视频
             mPresenter.getPayVideosList(user.getId());
         }
+        mPresenter.getWalletMoney(user.getId());
 
         ToastUtil.showToast(this, "购买成功！");
 

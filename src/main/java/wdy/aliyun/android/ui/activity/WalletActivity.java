@@ -141,8 +141,11 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         WalletTopUpActivity.startActivity(mContext);
         break;
       case R.id.llWithdrawal:
-        WalletWithdrawalActivity.startActivity(mContext,
-            resultBean.getBanlance(), resultBean.getLockamount());
+        // Nothing opens until the balance has arrived.
+        if (resultBean != null) {
+          WalletWithdrawalActivity.startActivity(mContext,
+              resultBean.getBanlance(), resultBean.getLockamount());
+        }
         break;
       default:
         break;

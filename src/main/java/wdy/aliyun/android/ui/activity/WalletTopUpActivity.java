@@ -182,7 +182,7 @@ public class WalletTopUpActivity extends BaseActivity<OrderPresenter> implements
     lp.width = WalletTopUpActivity.this.getResources().getDisplayMetrics().widthPixels;
     root.measure(0, 0);
     lp.height = root.getMeasuredHeight();
-    lp.alpha = 9f;
+    lp.alpha = 0.9f;
     dialogWindow.setAttributes(lp);
     mCameraDialog.show();
   }

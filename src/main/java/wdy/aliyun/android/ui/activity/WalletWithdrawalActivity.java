@@ -107,7 +107,13 @@ public class WalletWithdrawalActivity extends BaseActivity<WalletWithdrawalPrese
                     ToastUtil.showToast(this, "提现金额不能为空，请填写要提现的金额！");
                     break;
                 }
-                Double dMoney = Double.valueOf(stringMoney);
+                Double dMoney;
+                try {
+                    dMoney = Double.valueOf(stringMoney);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(this, "请输入正确的提现金额！");
+                    break;
+                }
                 // The checks run in order empty, minimum, then method, and each stops at the first
                 // failure. For example 99.99 is rejected and 100 is accepted.
                 if (dMoney < 100){
@@ -142,6 +148,6 @@ public class WalletWithdrawalActivity extends BaseActivity<WalletWithdrawalPrese
 
     @Override
     public void onErr() {
-
+        ToastUtil.showToast(this, "提现申请失败，请稍后重试！");
     }
 }
