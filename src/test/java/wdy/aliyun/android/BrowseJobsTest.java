@@ -34,6 +34,8 @@ import wdy.aliyun.android.ui.activity.WalletTopUpActivity;
 import wdy.aliyun.backend.BackendModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +63,7 @@ public class BrowseJobsTest extends AppTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_view)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         click(banner.getChildAt(0));
-        assertEquals("this is page " + R.mipmap.banner01, ShadowToast.getTextOfLatestToast());
+        assertEquals("this is page 0", ShadowToast.getTextOfLatestToast());
 
         RecyclerView icons = main.findViewById(R.id.rvClassly);
         assertEquals(10, icons.getAdapter().getItemCount());
@@ -191,6 +193,42 @@ public class BrowseJobsTest extends AppTest {
         started(screen, WalletTopUpActivity.class);
         assertEquals(1, server.orders.size());
         assertEquals(10, stored(buyer.getId()).banlance, 0.001);
+    }
+
+    @Test
+    public void paidVideoTappedWhileTheBalanceIsUnknownOffersTopUp() throws Exception {
+        User.ResultBean buyer = loggedIn("13900000001", "买家");
+        publish(register("13800000001", "pw123456", "小画", 2), "付费", 20, 7, 1);
+        // The stand-in refuses the wallet of an account it no longer holds
+        synchronized (server) {
+            server.users.removeIf(user -> user.id == buyer.getId());
+        }
+        VideoClasslyActivity screen = category("画家");
+        RecyclerView list = screen.findViewById(R.id.rvLableVideo);
+        waitUntil(() -> data(list).size() == 1);
+        click(row(list, 0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPayLook));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvToTopUp));
+        started(screen, WalletTopUpActivity.class);
+    }
+
+    @Test
+    public void rowReusedForAUserWithoutSexShowsNoSexIcon() throws Exception {
+        loggedIn("13900000001", "看客");
+        publish(register("13800000001", "pw123456", "小画", 2), "国画", 0, 7, 1);
+        publish(register("13800000002", "pw123456", "无名", 0), "素描", 0, 7, 1);
+        RecyclerView category = category("画家").findViewById(R.id.rvLableVideo);
+        RecyclerView search = searchFor(2).findViewById(R.id.rvSearch);
+        for (RecyclerView list : new RecyclerView[]{category, search}) {
+            waitUntil(() -> data(list).size() == 2);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(1));
+            TextView age = holder.itemView.findViewById(R.id.item_age);
+            adapter.bindViewHolder(holder, 1);
+            assertNotNull(age.getCompoundDrawables()[0]);
+            adapter.bindViewHolder(holder, 0);
+            assertNull(age.getCompoundDrawables()[0]);
+        }
     }
 
     @Test

@@ -30,9 +30,8 @@ public class VideoClasslyPresenter  extends BasePresenter<VideoClasslyView> {
                        }
                        @Override
                        public void onError(Throwable e) {
-                           // Errors are only logged here. VideoClasslyActivityPresenter also calls
-                           // onErr on its view.
                            Logger.e(e.getMessage());
+                           getView().onErr();
                        }
            });
     }

@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         searchListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request and is not rolled back if it fails.
+                // The page is advanced before the request; onErr rolls it back if it fails.
                 page = page + 1;
                 mPresenter.getSearchVideo(skillNameID, 10, page);
             }
@@ -386,7 +386,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         lp.width = getResources().getDisplayMetrics().widthPixels;
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }
@@ -429,8 +429,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void onErr() {
         // Only failures while paging are shown. A failed first page leaves the current list as it
-        // is.
+        // is. The page goes back, so a retry asks for the failed page again.
         if (page >= 2) {
+            page = page - 1;
             searchListAdapter.loadMoreFail();
         }
     }

@@ -96,10 +96,9 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
         userID = user.getId();
         lableName = getIntent().getStringExtra("lableName");
 
-        // The wallet balance and purchased-video list are kept by successWallet and
-        // successPayViseo. The buy flow reads them on item clicks.
+        // The wallet balance (fetched in onResume) and purchased-video list are kept by
+        // successWallet and successPayViseo. The buy flow reads them on item clicks.
         mPresenter.getLabel();
-        mPresenter.getWalletMoney(userID);
         mPresenter.getPayVideosList(userID);
 
 
@@ -222,9 +221,10 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
         root.findViewById(R.id.tvPayLook).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An order is placed only when the balance covers the price parsed back from the
-                // string. Otherwise the top-up prompt opens. The dialog closes in both cases.
-                if (walletBean.getBanlance() >= Double.valueOf(money)) {
+                // An order is placed only when the balance is known and covers the price parsed
+                // back from the string. Otherwise the top-up prompt opens. The dialog closes in
+                // both cases.
+                if (walletBean != null && walletBean.getBanlance() >= Double.valueOf(money)) {
                     mPresenter.getOrder(userID, Double.valueOf(money), 2, videoID, body, type);
                 } else {
                     setPromptDialog();
@@ -285,7 +285,7 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
         // 设置dialog高度为弹窗的高度
         lp.height = root.getMeasuredHeight();
         // 设置窗口透明度
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }
@@ -361,8 +361,9 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
     @Override
     public void onErr() {
         // Only a failed later page updates the adapter. A failed first page leaves the list as it
-        // is.
+        // is. The page goes back, so a retry asks for the failed page again.
         if (page >= 2) {
+            page = page - 1;
             classlyListAdapter.loadMoreFail();
         }
     }
@@ -375,10 +376,18 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
     @Override
     public void successOeder(OrderBean orderBean) {
         // Reloading the purchased list after code "200" makes the next click on the bought video
-        // play instead of opening the buy dialog.
+        // play instead of opening the buy dialog; the balance is reloaded with it.
         if (orderBean.getCode().equals("200")) {
             mPresenter.getPayVideosList(userID);
+            mPresenter.getWalletMoney(userID);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The balance reloads on every resume, so it is current after the top-up screen closes.
+        mPresenter.getWalletMoney(userID);
     }
 
     @Override

@@ -51,7 +51,8 @@ public class CommentsAdapter extends BaseQuickAdapter<Comment.ResultBean.ListBea
         // Appending "" passes text; a numeric setText argument would be taken as a string resource
         // id.
         item_distance.setText(item.getLikenum()+"");
-        // With an empty avatar no load is started and the image view is left as it is.
+        // With an empty avatar no load is started and the row shows the default head.
+        ImageView item_avatar = helper.getView(R.id.item_avatar);
         if (!TextUtils.isEmpty(item.getAvatar())){
             Picasso.with(mContext).load(item.getAvatar()).placeholder(R.mipmap.header_icon_1).error(R.mipmap.header_icon_1)
                     .transform(new Transformation() {
@@ -67,7 +68,11 @@ public class CommentsAdapter extends BaseQuickAdapter<Comment.ResultBean.ListBea
                 public String key() {
                     return "";
                 }
-            }).into((ImageView) helper.getView(R.id.item_avatar));
+            }).into(item_avatar);
+        }else {
+            // The recycled row's pending load of another avatar must not land here.
+            Picasso.with(mContext).cancelRequest(item_avatar);
+            item_avatar.setImageResource(R.mipmap.header_icon_1);
         }
         item_distance.setOnClickListener(new View.OnClickListener() {
             @Override

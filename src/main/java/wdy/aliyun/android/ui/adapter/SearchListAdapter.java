@@ -63,7 +63,7 @@ public class SearchListAdapter extends BaseQuickAdapter<VideoClasslyBean.ResultB
         Glide.with(context).load(item.getCoverurl()).error(R.mipmap.video_logo).into(imgVideoThumbnail);
         helper.addOnClickListener(R.id.flWorksView);
 
-        // Only sex values "1" and "2" get an icon. Any other value sets none here.
+        // Only sex values "1" and "2" get an icon. Any other value clears it.
         if (item.getUser().getSex().equals("1")) {
             Drawable drawable=context.getResources().getDrawable(R.mipmap.icon_xingbie_man);
             // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
@@ -78,6 +78,9 @@ public class SearchListAdapter extends BaseQuickAdapter<VideoClasslyBean.ResultB
                     drawable.getMinimumHeight());
             item_age.setCompoundDrawables(drawable,null,null,null);
             item_age.setCompoundDrawablePadding(5);
+        }else {
+            // A recycled row may still carry the icon of the user it showed before.
+            item_age.setCompoundDrawables(null,null,null,null);
         }
         // A video priced 0 or less never shows the badge. A priced video hides it only if its id
         // is in the purchase list. For example, price 5 with a matching id hides it.

@@ -63,7 +63,7 @@ public class VideoClasslyListAdapter extends BaseQuickAdapter<VideoClasslyBean.R
         Glide.with(context).load(item.getCoverurl()).error(R.mipmap.video_logo).into(imgVideoThumbnail);
         helper.addOnClickListener(R.id.flWorksView);
 
-        // Only "1" and "2" choose a sex icon. Other values set no icon here.
+        // Only "1" and "2" choose a sex icon. Other values clear it.
         if (item.getUser().getSex().equals("1")) {
             Drawable drawable=context.getResources().getDrawable(R.mipmap.icon_xingbie_man);
             // Compound drawables need bounds before setCompoundDrawables, so the minimum size is
@@ -78,6 +78,9 @@ public class VideoClasslyListAdapter extends BaseQuickAdapter<VideoClasslyBean.R
                     drawable.getMinimumHeight());
             item_age.setCompoundDrawables(drawable,null,null,null);
             item_age.setCompoundDrawablePadding(5);
+        }else {
+            // A recycled row may still carry the icon of the user it showed before.
+            item_age.setCompoundDrawables(null,null,null,null);
         }
         // The badge shows only for a video priced above 0 whose id is not in the purchase list.
         // For example, price 3 with no matching id shows it.

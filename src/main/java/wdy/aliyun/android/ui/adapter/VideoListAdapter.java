@@ -56,6 +56,9 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoClasslyBean.ResultBe
                     drawable.getMinimumHeight());
             item_age.setCompoundDrawables(drawable,null,null,null);
             item_age.setCompoundDrawablePadding(5);
+        }else {
+            // A recycled row may still carry the icon of the user it showed before.
+            item_age.setCompoundDrawables(null,null,null,null);
         }
         // Age is shown with the 岁 suffix.
         item_age.setText(item.getUser().getAge() + "岁");

@@ -82,8 +82,7 @@ public class VideoListFragment extends BaseFragment<VideoClasslyPresenter> imple
         rvClassly = v.findViewById(R.id.rvClassly);
 
 
-        // Final because the page click listener reads it by position. The indicator gets its count
-        // from data.size(), so the dots always match the pages.
+        // The indicator gets its count from data.size(), so the dots always match the pages.
         final List<Integer> data = new ArrayList<>();
         data.add(R.mipmap.banner01);
         data.add(R.mipmap.banner01);
@@ -94,7 +93,7 @@ public class VideoListFragment extends BaseFragment<VideoClasslyPresenter> imple
         mBannerView.setOnPageClickListener(new BannerView.OnPageClickListener() {
             @Override
             public void onPageClick(int position) {
-                String toast = "this is page " + data.get(position);
+                String toast = "this is page " + position;
                 Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
             }
         });
