@@ -209,13 +209,45 @@ public class FeedJobsTest extends AppTest {
     }
 
     @Test
+    public void videoHiddenBehindTheListStaysPausedWhenHomeReturns() throws Exception {
+        users();
+        publish(followed, "作品", 0, 1, 1);
+        MainActivity main = startMain();
+        final RecyclerView rv = homePages(main);
+        VideoFragment feed = feed(shown(main, HomePageFragment.class));
+        surfaceUp(rv.getChildAt(0));
+        waitUntil(() -> feed.aliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Started);
+        click(main, R.id.rg_tab_classify);
+        click(main, R.id.tvTabAttention);
+        click(main, R.id.tvTabHome);
+        assertEquals(IAliyunVodPlayer.PlayerState.Paused, feed.aliyunVodPlayer.getPlayerState());
+    }
+
+    @Test
+    public void heartActsOnItsOwnVideoAfterTheNextPageIsBound() throws Exception {
+        users();
+        publish(followed, "第二页", 0, 1, 1);
+        String shown = publish(followed, "第一页", 0, 1, 1);
+        api().postVideoCollect(shown, viewer.getId(), 1).toBlocking().first();
+        RecyclerView rv = homePages(startMain());
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        // The list binds the next page ahead of the swipe
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        adapter.bindViewHolder(adapter.createViewHolder(rv, 0), 1);
+        click(rv.getChildAt(0).findViewById(R.id.imgLike));
+        waitForToast("取消成功！");
+        assertTrue(server.collections.get(viewer.getId()).isEmpty());
+    }
+
+    @Test
     public void heartCollectsThenUncollectsAndLowersTheLikes() throws Exception {
         users();
         final String id = publish(followed, "作品", 0, 1, 1);
         api().post_video_info(id, 0, 5).toBlocking().first();
         RecyclerView rv = homePages(startMain());
-        // Showing the page counts a watch and sends the likes plus one
-        waitUntil(() -> post(id).likenum == 6 && post(id).watchnumber == 1);
+        // Showing the page counts a watch and leaves the likes as they are
+        waitUntil(() -> post(id).watchnumber == 1);
+        assertEquals(5, post(id).likenum);
         View heart = rv.getChildAt(0).findViewById(R.id.imgLike);
         click(heart);
         waitForToast("收藏成功！");

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import wdy.aliyun.android.manager.UserManger;
@@ -33,6 +36,7 @@ import wdy.aliyun.android.ui.activity.VideosPlayActivity;
 import wdy.aliyun.android.ui.fragment.DemoSwitchFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wdy.aliyun.android.FeedJobsTest.sendComment;
@@ -94,6 +98,35 @@ public class PlayJobsTest extends AppTest {
     }
 
     @Test
+    public void commentRowReusedForACommenterWithoutAvatarShowsTheDefaultHead() throws Exception {
+        String id = video("作品");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        synchronized (server) {
+            server.files.put("head.png", png.toByteArray());
+        }
+        String head = RuntimeEnvironment.getApplication().getString(R.string.media_url) + "head.png";
+        for (String avatar : new String[]{head, ""}) {
+            api().postvideoComment(json("{\"videoid\":\"" + id + "\",\"visitorid\":\"" + author.getId() + "\",\"visitorname\":\"作者\",\"avatar\":\""
+                    + avatar + "\",\"comment\":\"" + Base64.encodeToString("评论".getBytes(), Base64.NO_WRAP) + "\"}")).toBlocking().first();
+        }
+        click(play(), R.id.tv_message);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        ImageView image = holder.itemView.findViewById(R.id.item_avatar);
+        adapter.bindViewHolder(holder, 1);
+        waitUntil(() -> {
+            // Picasso hands its decoded pictures over in batches, 200 ms apart on the looper clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(image.getDrawable()).getCreatedFromResId() != R.mipmap.header_icon_1;
+        });
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(R.mipmap.header_icon_1, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void commentsAreListedAndStoredUnderTheVideo() throws Exception {
         String id = video("作品");
         api().postvideoComment(json("{\"videoid\":\"" + id + "\",\"visitorid\":\"" + author.getId() + "\",\"visitorname\":\"作者\",\"comment\":\""
@@ -120,6 +153,8 @@ public class PlayJobsTest extends AppTest {
         click(play, R.id.img_at);
         waitUntil(() -> play.findViewById(R.id.img_at).getVisibility() == View.GONE);
         assertTrue(server.follows.get(viewer.getId()).contains(author.getId()));
+        // Following keeps the video on screen
+        assertNull(shadowOf(play).peekNextStartedActivity());
     }
 
     @Test

@@ -71,6 +71,7 @@ public class VideosPlayPresenter  extends BasePresenter<VideosPlayView> {
                     public void onError(Throwable e) {
 
                         Logger.e(e.getMessage());
+                        getView().onErr();
 
                     }
                 });

@@ -62,6 +62,10 @@ public class Skills extends BaseEntity {
             return collected;
         }
 
+        public void setCollected(boolean collected) {
+            this.collected = collected;
+        }
+
         public UserBean getUser() {
             return user;
         }

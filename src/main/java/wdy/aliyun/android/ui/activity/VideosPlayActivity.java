@@ -269,6 +269,7 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
                                                 // emptied before the first page is fetched again.
                                                 // Otherwise the comments would appear twice.
                                                 adapter.getData().clear();
+                                                adapter.notifyDataSetChanged();
                                                 getCommentList(videoID, 100, 1);
 
                                             }
@@ -317,7 +318,7 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
                 // Integer division happens before the multiply, so the dialog is three fifths of
                 // the screen height rounded down. Example: 1920 / 5 = 384, and 384 * 3 = 1152.
                 lp.height = (int) getResources().getDisplayMetrics().heightPixels / 5 * 3;
-                lp.alpha = 9.0f; // 透明度
+                lp.alpha = 0.9f; // 透明度
 
                 dialogWindow.setAttributes(lp);
                 mCameraDialog.show();
@@ -473,6 +474,7 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
                 break;
             case R.id.img_at:
                 mPresenter.getAddFocus(UserManger.I().getUser().getId(), videoUserID, 0);
+                break;
             case R.id.img_avatar:
                 PersonalCenterActivity.startActivity(VideosPlayActivity.this, videoUserID);
                 break;
@@ -629,7 +631,8 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
     @Override
     public void onErr()
     {
-
+        // Only the collect request reports failure here: the flag returns to the stored state.
+        isCollect = isCollect == 1 ? 0 : 1;
     }
 
     @Override

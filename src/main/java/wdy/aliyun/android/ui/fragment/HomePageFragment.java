@@ -143,8 +143,8 @@ public class HomePageFragment extends BaseFragment{
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Hiding a parent fragment does not call onHiddenChanged on its children, so the state is
-        // forwarded.
-        if (mVideoFragment != null && mVideoFragment.isAdded()){
+        // forwarded, unless the list tab keeps the video fragment hidden.
+        if (mVideoFragment != null && mVideoFragment.isAdded() && !mVideoFragment.isHidden()){
             mVideoFragment.onHiddenChanged(hidden);
         }
     }

@@ -105,8 +105,9 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
      */
     public AliyunVodPlayer aliyunVodPlayer = null;
     /**
-     * Like state shared by the whole fragment: 1 = collected, 0 = not. It is reset from the data
-     * on every bind and flipped by a tap on the heart or a double tap on the video.
+     * Like state of the item last bound or tapped: 1 = collected, 0 = not. A tap on the heart or
+     * a double tap on the video first takes it from the tapped item, then flips it and keeps the
+     * new state in the item.
      */
     private int isCollect = 0;
 
@@ -132,7 +133,8 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
     }
 
     /**
-     * Stops and releases the player with the view. The field keeps its reference after this.
+     * Stops and releases the player with the view. The field is cleared, so a new view builds a
+     * fresh player.
      */
     @Override
     public void onDestroyView() {
@@ -140,6 +142,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
         if (aliyunVodPlayer != null) {
             aliyunVodPlayer.stop();
             aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
         }
 
     }
@@ -438,6 +441,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
             holder.imgLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    isCollect = mSkills.get(position).isCollected() ? 1 : 0;
                     if (isCollect == 1) {
                         isCollect = 0;
                         holder.imgLike.setImageResource(R.mipmap.ico_like_white);
@@ -445,6 +449,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
                         isCollect = 1;
                         holder.imgLike.setImageResource(R.mipmap.ico_like_red);
                     }
+                    mSkills.get(position).setCollected(isCollect == 1);
                     ApiFactory.getInstance().getApiSingleton()
                             .post_video_info(mSkills.get(position).getId(), mSkills.get(position).getWatchnumber() + 1, (isCollect == 0) ? mSkills.get(position).getLikenum() - 1 : mSkills.get(position).getLikenum() + 1)
                             .subscribe(new SimpleObserver<BaseEntity>() {
@@ -528,10 +533,10 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
             mSurfaceView.setZOrderOnTop(false);
             holder.tvLikeNum.setText("" + mSkills.get(position).getWatchnumber());
 
-            // Runs on every bind and sends the counts plus one. A video with watchnumber 10 posts
-            // 11.
+            // Runs on every bind and sends the watch count plus one with the likes unchanged. A
+            // video with watchnumber 10 posts 11.
             ApiFactory.getInstance().getApiSingleton()
-                    .post_video_info(mSkills.get(position).getId(), mSkills.get(position).getWatchnumber() + 1, mSkills.get(position).getLikenum() + 1)
+                    .post_video_info(mSkills.get(position).getId(), mSkills.get(position).getWatchnumber() + 1, mSkills.get(position).getLikenum())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleObserver<BaseEntity>() {
@@ -586,6 +591,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
                                                     // Clears the list before reloading page 1, so
                                                     // existing comments do not appear twice.
                                                     adapter.getData().clear();
+                                                    adapter.notifyDataSetChanged();
                                                     mPresenter.getCommentList(mSkills.get(position).getId(), 100, 1);
                                                 }
 
@@ -631,7 +637,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
                     // Integer math divides before multiplying. With a height of 1920 px this gives
                     // 1920 / 5 = 384 and 384 * 3 = 1152 px, three fifths of the screen.
                     lp.height = (int) getResources().getDisplayMetrics().heightPixels / 5 * 3;
-                    lp.alpha = 9.0f; // 透明度
+                    lp.alpha = 0.9f; // 透明度
                     dialogWindow.setAttributes(lp);
                     mCameraDialog.show();
 
@@ -645,7 +651,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
                 @Override
                 public void oneClick() {
                     // A single tap pauses and shows the play button. A double tap toggles collect
-                    // instead, using the same shared isCollect as the heart icon.
+                    // instead, as the heart icon does.
                     isPause = true;
                     holder.img_play.setVisibility(View.VISIBLE);
                     aliyunVodPlayer.pause();
@@ -653,6 +659,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
 
                 @Override
                 public void doubleClick() {
+                    isCollect = mSkills.get(position).isCollected() ? 1 : 0;
                     if (isCollect == 1) {
                         isCollect = 0;
                         holder.imgLike.setImageResource(R.mipmap.ico_like_white);
@@ -660,6 +667,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
                         isCollect = 1;
                         holder.imgLike.setImageResource(R.mipmap.ico_like_red);
                     }
+                    mSkills.get(position).setCollected(isCollect == 1);
                     ApiFactory.getInstance().getApiSingleton()
                             .postVideoCollect(mSkills.get(position).getId(), UserManger.I().getUser().getId(), isCollect)
                             .subscribeOn(Schedulers.io())
