@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -104,6 +106,11 @@ public class MeJobsTest extends AppTest {
         tabs.getTabAt(2).select();
         waitUntil(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals(collected, ((CollectionVideoBean.ResultBean) data(grid).get(0)).getId());
+        // Back on the screen, the collection tab shows what was collected meanwhile
+        api().postVideoCollect(publish(other, "又一个", 0, 1, 1), me.getId(), 1).toBlocking().first();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(profile);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(profile);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -192,10 +199,11 @@ public class MeJobsTest extends AppTest {
         NameCertificationActivity form = fromSettings(R.id.tvNameCertification, NameCertificationActivity.class);
         int[] slots = {R.id.llPositive, R.id.llReverse, R.id.llHandheld};
         String[] urls = {"strImgPositive", "strImgReverse", "strImgHandheld"};
+        // Each reply fills the slot its photo was taken for, even when the next slot is picked first
         for (int i = 0; i < 3; i++) {
             takePhoto(form, slots[i]);
-            // The reply fills the slot picked last, so the next pick waits for it, as a user sees the upload end.
-            String url = urls[i];
+        }
+        for (String url : urls) {
             waitUntil(() -> field(form, url) != null);
         }
         type(form, R.id.edName, "张三");
@@ -244,7 +252,7 @@ public class MeJobsTest extends AppTest {
 
     /** Taps a photo slot and 拍照 in its sheet; the camera answers with its small picture in "data". */
     private static void takePhoto(Activity activity, int slot) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(activity, slot);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto));
         answer(activity, 612, new Intent().putExtra("data", Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888)));

@@ -157,8 +157,8 @@ public class PublishJobsTest extends AppTest {
         // Without the permissions the photo waits for the request's answer.
         assertEquals(998, shadowOf(issue).getLastRequestedPermission().requestCode);
         assertNull(ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-        issue.onRequestPermissionsResult(998, new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION},
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        issue.onRequestPermissionsResult(998, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         // The annotated method goes on to the camera, which wants the storage Robolectric leaves unmounted.
         assertEquals("请确认已经插入SD卡", ShadowToast.getTextOfLatestToast());

@@ -18,13 +18,13 @@ import wdy.aliyun.android.view.NameCertificationView;
  */
 public class NameCertificationPresenter extends BasePresenter<NameCertificationView> {
 
-    public void postPhoto(Bitmap photo) {
+    public void postPhoto(Bitmap photo, final int slot) {
         upload(photo, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<String>() {
                     @Override
                     public void onNext(String name) {
                         super.onNext(name);
-                        getView().success(name);
+                        getView().success(name, slot);
                     }
 
                     @Override

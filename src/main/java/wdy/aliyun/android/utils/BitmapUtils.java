@@ -1,6 +1,7 @@
 package wdy.aliyun.android.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -24,5 +25,20 @@ public class BitmapUtils {
         float radius = size / 2f;
         new Canvas(output).drawCircle(radius, radius, radius, paint);
         return output;
+    }
+
+    /**
+     * 解码图片文件，按 2 的倍数缩小到长边不超过 maxSide，相机拍的大图不会占满内存
+     */
+    public static Bitmap decodeFile(String path, int maxSide) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxSide) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 }

@@ -5,9 +5,10 @@ import wdy.aliyun.android.model.entity.BaseEntity;
 
 public interface NameCertificationView extends IView {
     /**
-     * success delivers a url string; submitSuccess delivers a BaseEntity.
+     * success delivers a url string and the photo slot it was uploaded for; submitSuccess
+     * delivers a BaseEntity.
      */
-    void success(String url);
+    void success(String url, int slot);
 
     void onErr();
 

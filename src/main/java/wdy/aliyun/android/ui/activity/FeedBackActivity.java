@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -27,8 +26,8 @@ import butterknife.OnClick;
 
 import com.aliyun.common.utils.ToastUtil;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -40,6 +39,7 @@ import wdy.aliyun.android.model.entity.BaseEntity;
 import wdy.aliyun.android.model.entity.User;
 import wdy.aliyun.android.presenter.FeedBackPresenter;
 import wdy.aliyun.android.ui.base.BaseActivity;
+import wdy.aliyun.android.utils.BitmapUtils;
 import wdy.aliyun.android.view.FeedBackView;
 
 /**
@@ -145,7 +145,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         inflate.findViewById(R.id.takePhoto).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both entries of mPermissions must be granted before the camera is opened.
+                // The camera permission must be granted before the camera is opened.
                 boolean isHasPermission = EasyPermissions.hasPermissions(FeedBackActivity.this, mPermissions);
                 if (isHasPermission) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -194,9 +194,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     }
 
     /**
-     * hasPermissions checks these together; it is true only when all are granted.
+     * The camera hands its photo back in the result, so it needs no other permission.
      */
-    String[] mPermissions = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
+    String[] mPermissions = {Manifest.permission.CAMERA};
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -206,14 +206,14 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
                 if (resultCode == RESULT_OK) {
                     // Resolves the picked content URI to a file path through the MediaStore DATA
-                    // column, then decodes the whole file.
+                    // column, then decodes the file scaled down to at most 1280 px a side.
                     Uri selectedImage = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
                     c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
                     String imagePath = c.getString(columnIndex);
-                    photoBitmap = BitmapFactory.decodeFile(imagePath);
+                    photoBitmap = BitmapUtils.decodeFile(imagePath, 1280);
                     Drawable drawable = new BitmapDrawable(photoBitmap);
                     imgAddPhoto.setImageDrawable(drawable);
                     c.close();
@@ -238,18 +238,17 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
     /**
      * Writes bmp as JPEG at quality 100 to "/sdcard/" followed by filename and returns the result
-     * of compress().
+     * of compress(), or false when the file cannot be written.
      */
     static boolean saveBitmap2file(Bitmap bmp, String filename) {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         int quality = 100;
-        OutputStream stream = null;
-        try {
-            stream = new FileOutputStream("/sdcard/" + filename);
-        } catch (FileNotFoundException e) {
+        try (OutputStream stream = new FileOutputStream("/sdcard/" + filename)) {
+            return bmp.compress(format, quality, stream);
+        } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-        return bmp.compress(format, quality, stream);
     }
 
     @Override

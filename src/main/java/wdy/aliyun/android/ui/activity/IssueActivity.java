@@ -117,7 +117,7 @@ public class IssueActivity extends BaseActivity<IssuePresenter> implements Actio
 
         }
     };
-    String[] mPermissions = {"android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION"};
+    String[] mPermissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     /**
      * 跳转到发布页面
@@ -134,6 +134,16 @@ public class IssueActivity extends BaseActivity<IssuePresenter> implements Actio
     @Override
     protected void setUpContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_issue);
+        // The camera may outlive this activity; the photo's file comes back with the saved state.
+        if (savedInstanceState != null) {
+            outFile = (File) savedInstanceState.getSerializable("outFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("outFile", outFile);
     }
 
     @Override

@@ -344,7 +344,7 @@ public class MeActivity extends BaseActivity<MeActivityPresenter> implements MeR
         // height. The window is sized to exactly that.
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
-        lp.alpha = 9f; // 透明度
+        lp.alpha = 0.9f; // 透明度
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }
@@ -356,7 +356,12 @@ public class MeActivity extends BaseActivity<MeActivityPresenter> implements MeR
         // setUserInfo, and this call uses the cached copy.
         mPresenter.getUserInfo(userID);
         setUserInfo();
-        mPresenter.getWorks(userID, type);
+        // The list of the selected tab is fetched again: collection has its own call.
+        if (type == 3) {
+            mPresenter.getCollection(userID);
+        } else {
+            mPresenter.getWorks(userID, type);
+        }
     }
 
     /**
@@ -374,6 +379,8 @@ public class MeActivity extends BaseActivity<MeActivityPresenter> implements MeR
         //微信
         if (!TextUtils.isEmpty(user.getWxid())) {
             mWechatTv.setText("已填写微信号");
+        } else {
+            mWechatTv.setText("未填写微信号");
         }
 
         String strSex;

@@ -37,8 +37,8 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +104,7 @@ public class MeDataUpdateActivity extends BaseActivity<MeDataUpdatePresenter> im
     private OptionsPickerView pvOptions;
     private Bitmap photoBitmap = null;
     private Bitmap outBitmap = null;
+    private LocationClient locationClient;
     /**
      * Capture starts only when both permissions are held; if either is missing, both are requested
      * together under code 998.
@@ -218,7 +219,7 @@ public class MeDataUpdateActivity extends BaseActivity<MeDataUpdatePresenter> im
     }
 
     private void initLocationOption() {
-        LocationClient locationClient=new LocationClient(getApplicationContext());
+        locationClient=new LocationClient(getApplicationContext());
         LocationClientOption locationOption=new LocationClientOption();
         //注册监听函数
         MyLocationListener myLocationListener=new MyLocationListener();
@@ -247,6 +248,13 @@ public class MeDataUpdateActivity extends BaseActivity<MeDataUpdatePresenter> im
         locationOption.setOpenAutoNotifyMode(3000,1,1);
         locationClient.setLocOption(locationOption);
         locationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The client started with the content view stops with the screen.
+        locationClient.stop();
     }
 
     public void setDialog() {
@@ -343,18 +351,18 @@ public class MeDataUpdateActivity extends BaseActivity<MeDataUpdatePresenter> im
     }
 
     /**
-     * Writes JPEG at quality 100 to "/sdcard/" plus the name and returns the compress result.
+     * Writes JPEG at quality 100 to "/sdcard/" plus the name and returns the compress result, or
+     * false when the file cannot be written.
      */
     static boolean saveBitmap2file(Bitmap bmp, String filename) {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         int quality = 100;
-        OutputStream stream = null;
-        try {
-            stream = new FileOutputStream("/sdcard/" + filename);
-        } catch (FileNotFoundException e) {
+        try (OutputStream stream = new FileOutputStream("/sdcard/" + filename)) {
+            return bmp.compress(format, quality, stream);
+        } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-        return bmp.compress(format, quality, stream);
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -37,6 +36,7 @@ import wdy.aliyun.android.model.entity.BaseEntity;
 import wdy.aliyun.android.model.entity.User;
 import wdy.aliyun.android.presenter.NameCertificationPresenter;
 import wdy.aliyun.android.ui.base.BaseActivity;
+import wdy.aliyun.android.utils.BitmapUtils;
 import wdy.aliyun.android.utils.Utils;
 import wdy.aliyun.android.view.NameCertificationView;
 
@@ -66,11 +66,10 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
     private View inflate;
 
     private Bitmap photoBitmap = null;
-    String[] mPermissions = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
+    String[] mPermissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
-     * 1 = front, 2 = back, 3 = handheld photo. Both onActivityResult and success() read this to
-     * pick the slot. The value in force when the upload reply arrives decides where the URL is
-     * stored.
+     * 1 = front, 2 = back, 3 = handheld photo. onActivityResult reads this to pick the slot, and
+     * each upload carries it on to success(), which stores the URL in that slot.
      */
     private int selectPhot = 1;
 
@@ -240,13 +239,14 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
                     break;
                 }
                 Uri selectedImage = data.getData();
-                // The DATA column gives a file path, which decodeFile reads at full size.
+                // The DATA column gives a file path, which is decoded scaled down to at most
+                // 1280 px on its longer side.
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
                 c.moveToFirst();
                 int columnIndex = c.getColumnIndex(filePathColumns[0]);
                 String imagePath = c.getString(columnIndex);
-                photoBitmap = BitmapFactory.decodeFile(imagePath);
+                photoBitmap = BitmapUtils.decodeFile(imagePath, 1280);
                 Drawable drawable = new BitmapDrawable(photoBitmap);
                 // The else branch covers 3 and any other value.
                 if (selectPhot == 1){
@@ -262,7 +262,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
 
                 // Every selected picture is uploaded right away. The reply lands in success(),
                 // which fills the matching string.
-                mPresenter.postPhoto(photoBitmap);
+                mPresenter.postPhoto(photoBitmap, selectPhot);
                 c.close();
                 break;
 
@@ -285,7 +285,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
                     imgHandheld.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     imgHandheld.setImageDrawable(drawable1);
                 }
-                mPresenter.postPhoto(photoBitmap);
+                mPresenter.postPhoto(photoBitmap, selectPhot);
                 break;
         }
 
@@ -293,12 +293,12 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
 
     //上传图片接口回调
     @Override
-    public void success(String result) {
+    public void success(String result, int slot) {
         // A photo counts as uploaded only once its URL is stored here, which is what the submit
         // checks test.
-        if (selectPhot == 1){
+        if (slot == 1){
             strImgPositive = result;
-        }else if (selectPhot == 2){
+        }else if (slot == 2){
             strImgReverse = result;
         }else {
             strImgHandheld = result;
