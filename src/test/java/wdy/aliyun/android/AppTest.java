@@ -128,6 +128,13 @@ public abstract class AppTest {
         return api().login(phone, password).toBlocking().first().getResult();
     }
 
+    /** Drops the account from the stand-in, which then refuses its wallet as it does any unknown user's. */
+    protected void forget(User.ResultBean user) {
+        synchronized (server) {
+            server.users.removeIf(u -> u.id == user.getId());
+        }
+    }
+
     /** Registers a user and stores them as the logged-in one. */
     protected User.ResultBean loggedIn(String phone, String nickname) {
         User.ResultBean user = register(phone, "pw123456", nickname, 1);

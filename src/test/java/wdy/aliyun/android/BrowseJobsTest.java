@@ -199,10 +199,7 @@ public class BrowseJobsTest extends AppTest {
     public void paidVideoTappedWhileTheBalanceIsUnknownOffersTopUp() throws Exception {
         User.ResultBean buyer = loggedIn("13900000001", "买家");
         publish(register("13800000001", "pw123456", "小画", 2), "付费", 20, 7, 1);
-        // The stand-in refuses the wallet of an account it no longer holds
-        synchronized (server) {
-            server.users.removeIf(user -> user.id == buyer.getId());
-        }
+        forget(buyer);
         VideoClasslyActivity screen = category("画家");
         RecyclerView list = screen.findViewById(R.id.rvLableVideo);
         waitUntil(() -> data(list).size() == 1);

@@ -160,10 +160,7 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void membershipPaidBeforeTheBalanceIsKnownOffersTopUp() throws Exception {
         User.ResultBean me = loggedIn("13900000008", "小明");
-        // The stand-in refuses the wallet of an account it no longer holds
-        synchronized (server) {
-            server.users.removeIf(user -> user.id == me.getId());
-        }
+        forget(me);
         MeMembersActivity members = start(MeMembersActivity.class);
         RecyclerView plans = members.findViewById(R.id.rvMembersIns);
         waitUntil(() -> plans.getAdapter().getItemCount() == 3);

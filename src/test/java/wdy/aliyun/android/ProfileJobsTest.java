@@ -104,10 +104,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void paymentWhileTheBalanceIsUnknownOffersTopUp() throws Exception {
         User.ResultBean viewer = loggedIn("13900000001", "访客");
-        // The stand-in refuses the wallet of an account it no longer holds
-        synchronized (server) {
-            server.users.removeIf(user -> user.id == viewer.getId());
-        }
+        forget(viewer);
         PersonalCenterActivity screen = profile(owner());
         waitUntil(() -> field(screen, "personalUser") != null);
         click(screen, R.id.wechat_tv);
