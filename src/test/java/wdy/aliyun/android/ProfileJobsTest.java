@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -47,7 +48,12 @@ public class ProfileJobsTest extends AppTest {
         User.ResultBean viewer = loggedIn("13900000001", "访客");
         topUp(viewer.getId(), 50);
         User.ResultBean owner = owner();
-        PersonalCenterActivity screen = profile(owner);
+        PersonalCenterActivity screen;
+        // The layout already says 查看微信: cleared while the replies are held, it says so again once the lookup has answered
+        synchronized (server) {
+            screen = profile(owner);
+            ((TextView) screen.findViewById(R.id.wechat_tv)).setText("");
+        }
         waitUntil(() -> "查看微信".equals(text(screen, R.id.wechat_tv)) && field(screen, "walletBean") != null && field(screen, "personalUser") != null);
         click(screen, R.id.wechat_tv);
         Dialog dialog = ShadowDialog.getLatestDialog();
