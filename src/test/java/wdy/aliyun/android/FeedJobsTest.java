@@ -47,7 +47,7 @@ public class FeedJobsTest extends AppTest {
      */
     static void surfaceUp(View parent) {
         View view = ((ViewGroup) parent.findViewById(R.id.liveplaying_surfaceview)).getChildAt(0);
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf((SurfaceView) view)).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }

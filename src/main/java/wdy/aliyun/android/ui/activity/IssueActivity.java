@@ -344,7 +344,7 @@ public class IssueActivity extends BaseActivity<IssuePresenter> implements Actio
                 .recordTimeMax(15 * 1000)
                 .maxFrameRate(20)
                 .captureThumbnailsTime(1)
-                .recordTimeMin((int) (3 * 1000))
+                .recordTimeMin(3 * 1000)
                 .build();
         MediaRecorderActivity.goSmallVideoRecorder(this, TrimVideoActivity.class
                 .getName(), config);

@@ -313,11 +313,11 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 lp.x = 0; // 新位置X坐标
                 lp.y = 0; // 新位置Y坐标
-                lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+                lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
                 root.measure(0, 0);
                 // Integer division happens before the multiply, so the dialog is three fifths of
                 // the screen height rounded down. Example: 1920 / 5 = 384, and 384 * 3 = 1152.
-                lp.height = (int) getResources().getDisplayMetrics().heightPixels / 5 * 3;
+                lp.height = getResources().getDisplayMetrics().heightPixels / 5 * 3;
                 lp.alpha = 0.9f; // 透明度
 
                 dialogWindow.setAttributes(lp);

@@ -143,7 +143,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     private P createPresenter() {
         Class<P> presenterClass = null;
         CreatePresenter annotation = getClass().getAnnotation(CreatePresenter.class);
-        if (annotation != null) presenterClass = (Class<P>) (Class) annotation.value();
+        if (annotation != null) presenterClass = (Class<P>) annotation.value();
         P newInstance = null;
         try {
             newInstance = presenterClass.newInstance();

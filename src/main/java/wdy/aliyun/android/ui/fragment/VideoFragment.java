@@ -632,11 +632,11 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
                     WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
                     lp.x = 0; // 新位置X坐标
                     lp.y = 0; // 新位置Y坐标
-                    lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+                    lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
                     root.measure(0, 0);
                     // Integer math divides before multiplying. With a height of 1920 px this gives
                     // 1920 / 5 = 384 and 384 * 3 = 1152 px, three fifths of the screen.
-                    lp.height = (int) getResources().getDisplayMetrics().heightPixels / 5 * 3;
+                    lp.height = getResources().getDisplayMetrics().heightPixels / 5 * 3;
                     lp.alpha = 0.9f; // 透明度
                     dialogWindow.setAttributes(lp);
                     mCameraDialog.show();
