@@ -45,8 +45,7 @@ public class DemoSwitchActivity extends BaseAppCompatActivity {
      */
     public File[] getFiles (String path) {
         File file = new File(path);
-        File[] files = file.listFiles();
-        return files;
+        return file.listFiles();
     }
 
     private void initView() {

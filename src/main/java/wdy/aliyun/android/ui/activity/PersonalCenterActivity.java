@@ -344,7 +344,6 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
                 mCameraDialog.dismiss();
             }
         });
-        String bodyText = strBody;
         root.findViewById(R.id.tvPayLook).setOnClickListener(new View.OnClickListener() {//支付
             @Override
             public void onClick(View view) {
@@ -352,7 +351,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
                     LoginActivity.startLogin(PersonalCenterActivity.this);
                 } else {//余额足够则下单，否则提示充值
                     if (walletBean != null && walletBean.getAvailablebalance() >= Double.valueOf(money)) {
-                        mPresenter.getOrder(user.getId(), Double.valueOf(money), 2, payTypeID, bodyText, buyType);
+                        mPresenter.getOrder(user.getId(), Double.valueOf(money), 2, payTypeID, strBody, buyType);
                     } else {
                         setPromptDialog();
                     }

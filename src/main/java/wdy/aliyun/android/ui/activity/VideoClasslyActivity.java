@@ -214,10 +214,7 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
                 mCameraDialog.dismiss();
             }
         });
-        // Carry the label and buy type into the click listener: 5 when isShow is true, 6
-        // otherwise. This activity passes only false.
-        String body = strBody;
-        int type = buyType;
+        // Buy type 5 when isShow is true, 6 otherwise. This activity passes only false.
         root.findViewById(R.id.tvPayLook).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +222,7 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
                 // back from the string. Otherwise the top-up prompt opens. The dialog closes in
                 // both cases.
                 if (walletBean != null && walletBean.getBanlance() >= Double.valueOf(money)) {
-                    mPresenter.getOrder(userID, Double.valueOf(money), 2, videoID, body, type);
+                    mPresenter.getOrder(userID, Double.valueOf(money), 2, videoID, strBody, buyType);
                 } else {
                     setPromptDialog();
                 }

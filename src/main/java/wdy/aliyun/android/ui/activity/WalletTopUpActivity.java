@@ -151,9 +151,8 @@ public class WalletTopUpActivity extends BaseActivity<OrderPresenter> implements
       @Override
       public void onClick(View v) {
         // The order body embeds the amount, e.g. 50.0 gives "充值50.0元".
-        Double dMoney = topUpMoney;
         String strBady =  "充值" + topUpMoney + "元";
-        mPresenter.getOrder(userID, dMoney, 1, "0", strBady, 3);
+        mPresenter.getOrder(userID, topUpMoney, 1, "0", strBady, 3);
         // The dialog closes as soon as the order is requested. Payment continues in success().
         mCameraDialog.dismiss();
       }

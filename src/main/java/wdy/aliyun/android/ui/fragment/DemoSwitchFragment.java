@@ -168,9 +168,8 @@ public class DemoSwitchFragment extends Fragment {
                 aliyunVodPlayer = null;
                 initVodPlayer();
 
-                String url = mLiveUrl;
                 AliyunLocalSource.AliyunLocalSourceBuilder asb = new AliyunLocalSource.AliyunLocalSourceBuilder();
-                asb.setSource(url);
+                asb.setSource(mLiveUrl);
                 aliyunVodPlayer.setDisplay(holder);
                 // Playback starts in the onPrepared listener set by initVodPlayer, not here.
                 aliyunVodPlayer.prepareAsync(asb.build());
