@@ -130,9 +130,9 @@ public class DatumActivity extends BaseActivity<RegisterPresenter> implements Ac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled gallery, camera and crop screens are ignored.
+        // Cancelled gallery, camera and crop screens are ignored.
         // Request codes are 100 for gallery, 200 for camera and 300 for crop.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
                     Uri originalUri = data.getData();

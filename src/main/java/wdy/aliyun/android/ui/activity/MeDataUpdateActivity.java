@@ -412,7 +412,7 @@ public class MeDataUpdateActivity extends BaseActivity<MeDataUpdatePresenter> im
                 .setTextColorCenter(Color.BLACK)
                 .isRestoreItem(true)
                 .isCenterLabel(false)   //是否只显示中间选中项的Label文字，false则每项Item全部都带有Label。
-                .setOutSideColor(0x00000000)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
         pvOptions.setPicker(options1Items);//一级选择器
     }
