@@ -578,11 +578,11 @@ public class BackendServer {
     }
 
     private JsonObject chatList(Req r) {
-        int a = r.num("userID");
-        int b = r.num("otherID");
+        int userId = r.num("userID");
+        int otherId = r.num("otherID");
         List<Message> between = new ArrayList<>();
         for (Message m : messages) {
-            if ((m.fromID == a && m.toID == b) || (m.fromID == b && m.toID == a)) {
+            if ((m.fromID == userId && m.toID == otherId) || (m.fromID == otherId && m.toID == userId)) {
                 between.add(m);
             }
         }
@@ -687,16 +687,16 @@ public class BackendServer {
             o.addProperty("url", url(r, p.url));
             o.addProperty("coverurl", url(r, p.coverurl));
             User author = user(p.userId, null);
-            JsonObject a = new JsonObject();
+            JsonObject authorJson = new JsonObject();
             if (author != null) {
-                a.addProperty("id", author.id);
-                a.addProperty("nickname", author.nickname);
-                a.addProperty("avatar", url(r, author.avatar));
-                a.addProperty("sex", author.sex);
-                a.addProperty("age", author.age.matches("\\d+") ? Integer.parseInt(author.age) : 0);
-                a.addProperty("distance", 0);
+                authorJson.addProperty("id", author.id);
+                authorJson.addProperty("nickname", author.nickname);
+                authorJson.addProperty("avatar", url(r, author.avatar));
+                authorJson.addProperty("sex", author.sex);
+                authorJson.addProperty("age", author.age.matches("\\d+") ? Integer.parseInt(author.age) : 0);
+                authorJson.addProperty("distance", 0);
             }
-            o.add("user", a);
+            o.add("user", authorJson);
             if (viewer != null) {
                 o.addProperty("attention", setOf(follows, viewer.id).contains(p.userId));
                 o.addProperty("collected", setOf(collections, viewer.id).contains(p.id));
