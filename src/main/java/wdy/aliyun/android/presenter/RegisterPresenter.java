@@ -71,8 +71,8 @@ public class RegisterPresenter extends BasePresenter<IRegisterActivityView> {
         getView().success(phone, authcode, pwd);
     }
 
-    public void req(Bitmap b, final String nickname, final String password, final String phone, final int sex, final String smsCode) {
-        upload(b, 0)
+    public void req(Bitmap avatar, final String nickname, final String password, final String phone, final int sex, final String smsCode) {
+        upload(avatar, 0)
                 .flatMap(new Func1<String, Observable<BaseEntity>>() {
                     @Override
                     public Observable<BaseEntity> call(String PicName) {
@@ -139,8 +139,8 @@ public class RegisterPresenter extends BasePresenter<IRegisterActivityView> {
                 });
     }
 
-    public void regThird(Bitmap b, final String nickname, final String password, final String phone, final int sex, final String smsCode, final String openid, final int channel) {
-        upload(b, 0)
+    public void regThird(Bitmap avatar, final String nickname, final String password, final String phone, final int sex, final String smsCode, final String openid, final int channel) {
+        upload(avatar, 0)
                 .flatMap(new Func1<String, Observable<BaseEntity>>() {
                     @Override
                     public Observable<BaseEntity> call(String PicName) {

@@ -17,9 +17,9 @@ public class CommonUtils {
         if (stars < 1000) {
             starsStr = String.valueOf(stars);
         } else {
-            BigDecimal bigdecimal = BigDecimal.valueOf(stars);
-            BigDecimal bigdecimal1 = BigDecimal.valueOf(10000);
-            starsStr = String.valueOf(bigdecimal.divide(bigdecimal1).setScale(2, BigDecimal.ROUND_HALF_DOWN)) + "w";
+            BigDecimal value = BigDecimal.valueOf(stars);
+            BigDecimal tenThousand = BigDecimal.valueOf(10000);
+            starsStr = String.valueOf(value.divide(tenThousand).setScale(2, BigDecimal.ROUND_HALF_DOWN)) + "w";
         }
         return starsStr;
     }

@@ -7,9 +7,9 @@ public interface IRegisterActivityView extends IView {
     void success();
 
     /**
-     * Overload carrying token, ImId and s; the no-argument success passes nothing.
+     * Overload carrying phone, authcode and pwd; the no-argument success passes nothing.
      */
-    void success(String token, String ImId, String s);
+    void success(String phone, String authcode, String pwd);
 
     void onErr();
 

@@ -7,7 +7,7 @@ import wdy.aliyun.android.model.entity.Comment;
 import wdy.aliyun.android.model.entity.Skills;
 
 public interface ISkillsFragmentView extends IView {
-    void success(List<Skills.ResultBean> wombs);
+    void success(List<Skills.ResultBean> result);
 
     void onErr();
 

@@ -123,11 +123,11 @@ public class IssueActivity extends BaseActivity<IssuePresenter> implements Actio
      * 跳转到发布页面
      *
      * @param fragmentActivity
-     * @param sex              类型 1图片，2、3视频
+     * @param type             类型 1图片，2、3视频
      */
-    public static void startActivity(Context fragmentActivity, int sex) {
+    public static void startActivity(Context fragmentActivity, int type) {
         Intent intent = new Intent(fragmentActivity, IssueActivity.class);
-        intent.putExtra(TYPE, sex);
+        intent.putExtra(TYPE, type);
         fragmentActivity.startActivity(intent);
     }
 

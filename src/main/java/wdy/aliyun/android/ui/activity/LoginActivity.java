@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity<RegisterPresenter> implements IR
     }
 
     @Override
-    public void success(String token, String ImId, String s) {
+    public void success(String phone, String authcode, String pwd) {
 
     }
 

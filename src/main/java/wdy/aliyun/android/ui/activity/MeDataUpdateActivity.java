@@ -136,9 +136,9 @@ public class MeDataUpdateActivity extends BaseActivity<MeDataUpdatePresenter> im
         userID = user.getId();
         tvTitle.setText("编辑资料");
         // Skill labels are laid out four per row.
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 4);
-        gridLayoutManager2.setOrientation(GridLayoutManager.VERTICAL);
-        rvFocus.setLayoutManager(gridLayoutManager2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        rvFocus.setLayoutManager(gridLayoutManager);
         meDateLabelAdapter = new MeDateLabelAdapter(this);
         rvFocus.setAdapter(meDateLabelAdapter);
         mPresenter.getLabel();
@@ -330,8 +330,8 @@ public class MeDataUpdateActivity extends BaseActivity<MeDataUpdatePresenter> im
                     // "/sdcard/" prefix in saveBitmap2file must match the path on the next line.
                     saveBitmap2file(photoBitmap, "0001.jpg");
                     File outFile = new File("/sdcard/0001.jpg");
-                    Uri uri2 = Uri.fromFile(outFile);
-                    cropPic(uri2);
+                    Uri uri = Uri.fromFile(outFile);
+                    cropPic(uri);
                 }
                 break;
             case 613:   //裁剪后返回

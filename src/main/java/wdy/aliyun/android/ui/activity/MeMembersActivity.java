@@ -225,10 +225,10 @@ public class MeMembersActivity extends BaseActivity<MeMembersPresenter> implemen
      * Shared by both dialogs. The third argument is any Gravity value: BOTTOM for the payment
      * sheet, CENTER for the prompt.
      */
-    public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int center) {
+    public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int gravity) {
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
-        dialogWindow.setGravity(center);
+        dialogWindow.setGravity(gravity);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;

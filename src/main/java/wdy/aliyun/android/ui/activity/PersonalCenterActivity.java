@@ -405,11 +405,11 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         setDialogShared(mCameraDialog, root, Gravity.CENTER,true);
     }
 
-    public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int center,boolean isClick) {
+    public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int gravity,boolean isClick) {
         mCameraDialog.setContentView(root);
         mCameraDialog.setCanceledOnTouchOutside(isClick);
         Window dialogWindow = mCameraDialog.getWindow();
-        dialogWindow.setGravity(center);
+        dialogWindow.setGravity(gravity);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         lp.x = 0;

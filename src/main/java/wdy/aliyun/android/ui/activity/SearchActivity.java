@@ -373,13 +373,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
      * The dialog spans the full screen width. measure(0, 0) passes UNSPECIFIED specs, so the
      * height is whatever the content asks for.
      */
-    public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int center, boolean isClick) {
+    public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int gravity, boolean isClick) {
 
         mCameraDialog.setContentView(root);
         mCameraDialog.setCanceledOnTouchOutside(isClick);
         Window dialogWindow = mCameraDialog.getWindow();
-        // Despite the parameter name, any Gravity value is applied.
-        dialogWindow.setGravity(center);
+        dialogWindow.setGravity(gravity);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;

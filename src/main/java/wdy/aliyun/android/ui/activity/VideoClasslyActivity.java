@@ -258,7 +258,7 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
     }
 
 
-    public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int center, boolean isClick) {
+    public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int gravity, boolean isClick) {
 
         // 设置布局
         mCameraDialog.setContentView(root);
@@ -266,7 +266,7 @@ public class VideoClasslyActivity extends BaseActivity<VideoClasslyActivityPrese
 
         Window dialogWindow = mCameraDialog.getWindow();
         // 设置窗口显示
-        dialogWindow.setGravity(center);
+        dialogWindow.setGravity(gravity);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         // 设置以屏幕左上角为原点，设置x,y初始值，相对于gravity

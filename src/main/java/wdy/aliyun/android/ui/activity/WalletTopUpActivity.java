@@ -171,10 +171,10 @@ public class WalletTopUpActivity extends BaseActivity<OrderPresenter> implements
    * The dialog is made as wide as the screen. measure(0, 0) measures with unspecified specs, so
    * the height is root's own content height.
    */
-  public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int center) {
+  public void setDialogShared(Dialog mCameraDialog, LinearLayout root, int gravity) {
     mCameraDialog.setContentView(root);
     Window dialogWindow = mCameraDialog.getWindow();
-    dialogWindow.setGravity(center);
+    dialogWindow.setGravity(gravity);
     WindowManager.LayoutParams lp = dialogWindow.getAttributes();
     lp.x = 0;
     lp.y = 0;

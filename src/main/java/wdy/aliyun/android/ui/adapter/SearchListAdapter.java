@@ -24,7 +24,7 @@ import wdy.aliyun.android.model.entity.VideoClasslyBean;
  */
 public class SearchListAdapter extends BaseQuickAdapter<VideoClasslyBean.ResultBean, BaseViewHolder> {
 
-    private String strDuration;
+    private String strDistance;
     private boolean isPayVideos=false;
     private String classlyName;
     private List<PayVideosBean.ResultBean>  payViseosIDBean;
@@ -108,12 +108,12 @@ public class SearchListAdapter extends BaseQuickAdapter<VideoClasslyBean.ResultB
 
         // A distance of 0 or less leaves the number empty, so the row shows just "km".
         if (item.getUser().getDistance() > 0){
-            strDuration = ""+item.getUser().getDistance();
+            strDistance = ""+item.getUser().getDistance();
         }else {
-            strDuration = "";
+            strDistance = "";
         }
         item_age.setText(""+item.getUser().getAge());
-        helper.setText(R.id.tvDistance, strDuration+"km")
+        helper.setText(R.id.tvDistance, strDistance+"km")
                 .setText(R.id.tvNickName, item.getUser().getNickname())
                 .setText(R.id.tvClasslyName,classlyName)
                 .setText(R.id.tvLookNum,""+item.getWatchnumber());

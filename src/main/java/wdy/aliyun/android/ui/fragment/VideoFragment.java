@@ -756,7 +756,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
          * The first parameter receives the holder's cover image and the second receives the play
          * button, as passed from surfaceCreated().
          */
-        private void initVodPlayer(final ImageView imgThumb, final ImageView img_thumb) {
+        private void initVodPlayer(final ImageView imgThumb, final ImageView imgPlay) {
         /*
         创建播放器对象
          */
@@ -768,7 +768,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
                 public void onPrepared() {
                     // On prepare, the play button hides and playback starts at once. The cover
                     // hides 400 ms later, so it stays over the surface briefly after start().
-                    img_thumb.setVisibility(View.GONE);
+                    imgPlay.setVisibility(View.GONE);
                     aliyunVodPlayer.start();
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -795,7 +795,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
                     Log.d(TAG, "onCompletion--- ");
                     // On completion, the second parameter (the play button) is shown again so a
                     // tap can replay.
-                    img_thumb.setVisibility(View.VISIBLE);
+                    imgPlay.setVisibility(View.VISIBLE);
 
                 }
             });
