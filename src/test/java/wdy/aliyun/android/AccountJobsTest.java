@@ -150,7 +150,7 @@ public class AccountJobsTest extends AppTest {
         shadowOf(datum).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
     }
 
-    // A-2, and the countdown on the code button
+    // The countdown on the code button too
     @Test
     public void registerWithProfileThenBackToLogin() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -199,7 +199,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(photo, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getData());
     }
 
-    // an unknown WeChat account registers, then the next WeChat sign-in logs straight in
+    // An unknown WeChat account registers, then the next WeChat sign-in logs straight in
     @Test
     public void weChatSignInRegistersThenLogsIn() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -221,7 +221,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(PHONE, UserManger.I().getUser().getPhone());
     }
 
-    //
     @Test
     public void logInOpensMainAndStoresUser() throws Exception {
         User.ResultBean made = register(PHONE, "pw123456", "小明", 1);
@@ -248,7 +247,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(0, UserManger.I().getUser().getId());
     }
 
-    //
     @Test
     public void resetPasswordWithCode() throws Exception {
         int id = register(PHONE, "pw123456", "小明", 1).getId();
@@ -293,7 +291,6 @@ public class AccountJobsTest extends AppTest {
         assertTrue(server.smsCodes.isEmpty());
     }
 
-    //
     @Test
     public void changePhoneWithCode() throws Exception {
         int id = loggedIn(PHONE, "小明").getId();
@@ -332,7 +329,6 @@ public class AccountJobsTest extends AppTest {
         return change;
     }
 
-    //
     @Test
     public void changePasswordThenLogInAgain() throws Exception {
         int id = loggedIn(PHONE, "小明").getId();

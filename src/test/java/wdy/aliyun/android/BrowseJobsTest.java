@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home classify tab, a category, search, and buying a paid video with the balance (A-13..A-16),
+ * The home classify tab, a category, search, and buying a paid video with the balance,
  * with the paid-video decision on a tap, paging and the blank search.
  */
 public class BrowseJobsTest extends AppTest {

@@ -57,8 +57,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The own profile (A-21), editing it (A-22), feedback (A-33), real-name certification (A-34) and
- * the report screen (A-35), with the input check of each form.
+ * The own profile, editing it, feedback, real-name certification and the report screen, with the
+ * input check of each form.
  */
 public class MeJobsTest extends AppTest {
 

@@ -27,8 +27,8 @@ import static wdy.aliyun.android.MeJobsTest.field;
 import static wdy.aliyun.android.MeJobsTest.row;
 
 /**
- * The wallet (A-23), top-up (A-24), withdrawal (A-25) and membership bought with the balance
- * (A-26), with the check each of them makes. Money only arrives through AppTest.topUp.
+ * The wallet, top-up, withdrawal and membership bought with the balance, with the check each of
+ * them makes. Money only arrives through AppTest.topUp.
  */
 public class MoneyJobsTest extends AppTest {
 

@@ -38,8 +38,8 @@ import static wdy.aliyun.android.BrowseJobsTest.row;
 import static wdy.aliyun.android.BrowseJobsTest.textOf;
 
 /**
- * Another user's profile: buying their WeChat id, the header and works, and chatting (A-17, A-19,
- * A-20); and nearby friends (A-18).
+ * Another user's profile: buying their WeChat id, the header and works, and chatting; and nearby
+ * friends.
  */
 public class ProfileJobsTest extends AppTest {
 

@@ -52,8 +52,8 @@ import static wdy.aliyun.android.MeJobsTest.clickText;
 import static wdy.aliyun.android.MeJobsTest.find;
 
 /**
- * Publishing a picture, a video and a course (A-27), with the empty-title check and the price
- * radio rows; and the piazza tab (A-28).
+ * Publishing a picture, a video and a course, with the empty-title check and the price
+ * radio rows; and the piazza tab.
  */
 public class PublishJobsTest extends AppTest {
 

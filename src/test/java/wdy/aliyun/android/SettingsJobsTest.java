@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
  */
 public class SettingsJobsTest extends AppTest {
 
-    // A-29, and logging out leaves no user
+    // Logging out leaves no user
     @Test
     public void clearCacheThenLogOut() throws Exception {
         loggedIn("13800000001", "小明");
@@ -46,7 +46,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(0, UserManger.I().getUser().getId());
     }
 
-    // A-30, and a stored login outlives its UserManger: a new one and a new screen still see it
+    // A stored login outlives its UserManger: a new one and a new screen still see it
     @Test
     public void accountBindingShowsMaskedPhone() throws Exception {
         int id = loggedIn("13800000001", "小明").getId();
@@ -64,7 +64,6 @@ public class SettingsJobsTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    //
     @Test
     public void staticPagesOpenAndClose() throws Exception {
         SetUpActivity setUp = start(SetUpActivity.class);

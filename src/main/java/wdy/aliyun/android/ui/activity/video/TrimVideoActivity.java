@@ -19,7 +19,6 @@ import wdy.aliyun.android.ui.base.BaseActivity;
 
 /**
  * 录制完成后的确认页：显示封面，确定后交回发布页。
- * 裁剪视频需要设备的编解码器，这里没有重做。
  */
 public class TrimVideoActivity extends BaseActivity {
 
