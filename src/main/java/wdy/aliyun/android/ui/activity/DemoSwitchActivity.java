@@ -49,7 +49,7 @@ public class DemoSwitchActivity extends BaseAppCompatActivity {
     }
 
     private void initView() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new PlayingFragmentAdapter(mLiveUrlList, getSupportFragmentManager()));
     }
 

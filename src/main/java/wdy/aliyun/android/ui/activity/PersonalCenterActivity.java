@@ -320,8 +320,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         final Dialog mCameraDialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_petsonal_view, null);
 
-        TextView tvPayMoney = (TextView) root.findViewById(R.id.tvPayMoney);
-        TextView tvShowWXID = (TextView) root.findViewById(R.id.tvShowWXID);
+        TextView tvPayMoney = root.findViewById(R.id.tvPayMoney);
+        TextView tvShowWXID = root.findViewById(R.id.tvShowWXID);
         String payHtml = "<font color='#9c9c9c' size='14'>你将支付: </font>" +
                 "<font color='#FC1D51' size='18' font-weight:bold >" + money + "" +
                 "<font color='#FC1D51' size='14'>  美术火币 </font>";
@@ -385,8 +385,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
     private void setChatDialog() {
         final Dialog mCameraDialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_petsonal_view, null);
-        LinearLayout llVipChat = (LinearLayout) root.findViewById(R.id.llVipChat);
-        LinearLayout llVipBuy = (LinearLayout) root.findViewById(R.id.llVipBuy);
+        LinearLayout llVipChat = root.findViewById(R.id.llVipChat);
+        LinearLayout llVipBuy = root.findViewById(R.id.llVipBuy);
         llVipChat.setVisibility(View.VISIBLE);
         llVipBuy.setVisibility(View.GONE);
         root.findViewById(R.id.imgCancel).setOnClickListener(new View.OnClickListener() {//取消
@@ -560,7 +560,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         aflCotent.clearViews();
         for (int i = 0; i < list.size(); i++) {
             final View item = LayoutInflater.from(this).inflate(R.layout.item_me_label, null);
-            TextView tvAttrTag = (TextView) item.findViewById(R.id.tvLabel);
+            TextView tvAttrTag = item.findViewById(R.id.tvLabel);
             if (list.get(i).contains("男")) {
                 Drawable drawable = getResources().getDrawable(R.mipmap.sex_man);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -278,7 +278,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         for (int i = 0; i < mData.length; i++) {
             View item = LayoutInflater.from(SearchActivity.this)
                     .inflate(R.layout.item_search_label, null);
-            TextView tvAttrTag = (TextView) item.findViewById(R.id.tvLabel);
+            TextView tvAttrTag = item.findViewById(R.id.tvLabel);
             tvAttrTag.setText(mData[i]);
             aflCotent.addView(item);
         }
@@ -294,8 +294,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         final Dialog mCameraDialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.dialog_petsonal_view, null);
-        TextView tvPayMoney = (TextView) root.findViewById(R.id.tvPayMoney);
-        TextView tvShowWXID = (TextView) root.findViewById(R.id.tvShowWXID);
+        TextView tvPayMoney = root.findViewById(R.id.tvPayMoney);
+        TextView tvShowWXID = root.findViewById(R.id.tvShowWXID);
         // The price is placed in the middle font span, followed by the currency label.
         String strPay = "<font color='#9c9c9c' size='14'>你将支付: </font><font color='#FC1D51' size='18' font-weight:bold >"
                 + money + "<font color='#FC1D51' size='14'>  美术火币 </font>";

@@ -229,10 +229,10 @@ public class VideosPlayActivity extends BaseActivity<VideosPlayPresenter> implem
                 final Dialog mCameraDialog = new Dialog(VideosPlayActivity.this, R.style.BottomDialog);
                 RelativeLayout root = (RelativeLayout) LayoutInflater.from(VideosPlayActivity.this).inflate(R.layout.bottom_list_dialog, null);
 
-                RecyclerView rv = (RecyclerView) root.findViewById(R.id.recycler_view);
-                tvComment = (TextView) root.findViewById(R.id.tv_comment);
+                RecyclerView rv = root.findViewById(R.id.recycler_view);
+                tvComment = root.findViewById(R.id.tv_comment);
 
-                final EditText etComment = (EditText) root.findViewById(R.id.et_comment);
+                final EditText etComment = root.findViewById(R.id.et_comment);
                 etComment.setSingleLine(true);
 
                 etComment.setOnEditorActionListener(new TextView.OnEditorActionListener()

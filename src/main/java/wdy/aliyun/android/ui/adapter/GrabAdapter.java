@@ -26,7 +26,7 @@ public class GrabAdapter extends BaseQuickAdapter<Commission,BaseViewHolder> {
 	protected void convert(BaseViewHolder helper, Commission item) {
 		TabView mTabView;
 		// The row layout must hold a TabView under item_tabs, or this cast fails.
-		mTabView = (TabView) helper.getView(R.id.item_tabs);
+		mTabView = helper.getView(R.id.item_tabs);
 		// A new list is built on every bind, and the tab labels do not come from the item.
 		List<String> list = new ArrayList<>();
 		list.add("123");

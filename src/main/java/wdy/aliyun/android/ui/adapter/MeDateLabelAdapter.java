@@ -77,7 +77,7 @@ public class MeDateLabelAdapter extends RecyclerView.Adapter<MeDateLabelAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvLabel = (TextView) itemView.findViewById(R.id.tvLabel);
+            tvLabel = itemView.findViewById(R.id.tvLabel);
         }
     }
 }

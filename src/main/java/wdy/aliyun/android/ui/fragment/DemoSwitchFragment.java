@@ -58,7 +58,7 @@ public class DemoSwitchFragment extends Fragment {
         // null here.
         mLiveUrl = getArguments().getString(LIVEURL);
         mPlayingView = inflater.inflate(R.layout.fragment_demo_switch, null);
-        mSurfaceContainer = (FrameLayout) mPlayingView.findViewById(R.id.liveplaying_surfaceview);
+        mSurfaceContainer = mPlayingView.findViewById(R.id.liveplaying_surfaceview);
         Log.d(TAG, "onCreateView==" + mPosition);
         return mPlayingView;
     }

@@ -266,7 +266,7 @@ public class VideoFragment extends BaseFragment<SkillsFragmentPresenter> impleme
      */
     private void removeSurface(View itemView) {
         if (itemView != null) {
-            FrameLayout mSurfaceContainer = (FrameLayout) itemView.findViewById(R.id.liveplaying_surfaceview);
+            FrameLayout mSurfaceContainer = itemView.findViewById(R.id.liveplaying_surfaceview);
             mSurfaceContainer.removeAllViews();
             mSurfaceView = null;
         }

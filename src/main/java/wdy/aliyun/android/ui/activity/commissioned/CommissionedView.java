@@ -55,21 +55,21 @@ public class CommissionedView extends PiazzaBaseView implements BaseQuickAdapter
     @Override
     protected void createView() {
 
-        mRootViewGroup = (ViewGroup)mRootView.findViewById(R.id.commissioned_layout);
+        mRootViewGroup = mRootView.findViewById(R.id.commissioned_layout);
         mInfalter = LayoutInflater.from(mRootView.getContext());
 
-        mOptions = (ViewGroup)mRootView.findViewById(R.id.options_layout);
-        mRG = (RadioGroup)mRootView.findViewById(R.id.rg_top);
-        mRbinvited = (RadioButton)mRootView.findViewById(R.id.commissioned_be_invited);
-        mRbBeenInvited = (RadioButton)mRootView.findViewById(R.id.commissioned_been_invited);
-        mRbOverdue = (RadioButton)mRootView.findViewById(R.id.commissioned_overdue);
-        mArrow = (TextView)mRootView.findViewById(R.id.arrow_tv);
+        mOptions = mRootView.findViewById(R.id.options_layout);
+        mRG = mRootView.findViewById(R.id.rg_top);
+        mRbinvited = mRootView.findViewById(R.id.commissioned_be_invited);
+        mRbBeenInvited = mRootView.findViewById(R.id.commissioned_been_invited);
+        mRbOverdue = mRootView.findViewById(R.id.commissioned_overdue);
+        mArrow = mRootView.findViewById(R.id.arrow_tv);
 
-        mTagTypes = (TagFlowLayout)mRootView.findViewById(R.id.tag_group_types);
-        mTagSex = (TagFlowLayout)mRootView.findViewById(R.id.tag_group_sex);
-        mTagDistance = (TagFlowLayout)mRootView.findViewById(R.id.tag_group_distance);
+        mTagTypes = mRootView.findViewById(R.id.tag_group_types);
+        mTagSex = mRootView.findViewById(R.id.tag_group_sex);
+        mTagDistance = mRootView.findViewById(R.id.tag_group_distance);
 
-        mRv = (RecyclerView)mRootView.findViewById(R.id.commissioned_rv);
+        mRv = mRootView.findViewById(R.id.commissioned_rv);
 
         init();
     }

@@ -25,8 +25,8 @@ public class GrabView extends PiazzaBaseView {
 
     @Override
     protected void createView() {
-        mRootViewGroup = (ViewGroup)mRootView.findViewById(R.id.grab_layout);
-        mRv = (RecyclerView)mRootView.findViewById(R.id.grab_rv);
+        mRootViewGroup = mRootView.findViewById(R.id.grab_layout);
+        mRv = mRootView.findViewById(R.id.grab_rv);
 
         init();
     }
